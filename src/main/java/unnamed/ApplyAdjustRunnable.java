@@ -26,7 +26,7 @@ public class ApplyAdjustRunnable implements Runnable {
         } else if (bitmap != null) {
             AnalyticsTracker.trackEvent("adjust");
             activity.beginProcessing();
-            BitmapProcessor.getInstance().applyAdjustment(new AdjustCompleteListener(this), bitmap, activity);
+            BitmapProcessor.getInstance().saveResultBitmap(new AdjustCompleteListener(this), bitmap, activity);
         }
     }
 }

@@ -197,7 +197,7 @@ public class ADMagComposeActivity extends FullscreenActivity implements OnItemCl
 		// Space left after a 3:2 portrait canvas (1.5 × width) and two 48dp bars. Example:
 		// 1080×1920 with each bar at 144 px gives 1920 - 1620 - 288 = 12 > 5, so the action bar
 		// shows.
-		float space = displayMetrics.heightPixels - 3.0f * displayMetrics.widthPixels / 2.0f - ((float) DensityUtil.dip2px(this, 48f) + DensityUtil.dip2px(this, 48f));
+		float space = displayMetrics.heightPixels - 3.0f * displayMetrics.widthPixels / 2.0f - ((float) DensityUtil.dipToPx(this, 48f) + DensityUtil.dipToPx(this, 48f));
 		if (space > 5) {
 			actionBarLayout.setVisibility(View.VISIBLE);
 		}else {

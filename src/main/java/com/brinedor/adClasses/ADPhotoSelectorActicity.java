@@ -372,18 +372,18 @@ public class ADPhotoSelectorActicity extends FullscreenActivity implements Accep
     private void processImages(ArrayList<Uri> sourceUri) {
         try {
             ImageCompressor imageCompressor = new ImageCompressor();
-            imageCompressor.setContext(this);
+            imageCompressor.setCallback(this);
             imageCompressor.setSourceUris(sourceUri);
             SharedPreferences preferences = getSharedPreferences("SP", Context.MODE_PRIVATE);
             // A quality setting of 0 caps the size at 960 or 1280, and any other value caps it at
-            // 640 or 960, depending on CalmedexApplication.c.
+            // 640 or 960, depending on CalmedexApplication.isLowEndDevice.
             int q = preferences.getInt("setting_func_img_quality", 0);
             if (q == 0) {
-                imageCompressor.setMaxSize(CalmedexApplication.c ? 960 : 1280);
+                imageCompressor.setMaxSize(CalmedexApplication.isLowEndDevice ? 960 : 1280);
             } else {
-                imageCompressor.setMaxSize(CalmedexApplication.c ? 640 : 960);
+                imageCompressor.setMaxSize(CalmedexApplication.isLowEndDevice ? 640 : 960);
             }
-            imageCompressor.compress(new ArrayList[]{sourceUri});
+            imageCompressor.execute(new ArrayList[]{sourceUri});
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -135,7 +135,7 @@ public class BeautyViewKeypointSet extends LinearLayout {
 		layoutParams.leftMargin = (int) (acturalRect.left + imagePoint.x
 				/ scale - (float) viewTarget.getWidth() / 2.0f);
 		layoutParams.topMargin = (int) (acturalRect.top + imagePoint.y / scale
-				- (float) viewTarget.getHeight() / 2.0f + DisplayUtil.dip2px(this
+				- (float) viewTarget.getHeight() / 2.0f + DisplayUtil.dipToPx(this
 				.getContext(), offset));
 
 		// Large negative right and bottom margins let the view keep its size when the left or top
@@ -423,7 +423,7 @@ public class BeautyViewKeypointSet extends LinearLayout {
 		int beginx = (int) (p1.x - detailMaxHeight / 2);//截到的bitmap的x
 		int beginy = (int) (p1.y - detailMaxHeight / 2);//截到的bitmap的y
 		//目标区域的大小
-		int marginOffset = DisplayUtil.dip2px(BeautyViewKeypointSet.this.getContext(), 25);
+		int marginOffset = DisplayUtil.dipToPx(BeautyViewKeypointSet.this.getContext(), 25);
 		
 		// Nine cases: interior, four edges and four corners. Near an edge the crop is shifted to
 		// stay inside the bitmap, and dx and dy become the target's offset within the crop. A
@@ -524,8 +524,8 @@ public class BeautyViewKeypointSet extends LinearLayout {
         	ViewGroup.LayoutParams.FILL_PARENT);
 			// The marker is radius pixels square, centred on the mapped point and nudged by 2 dip.
 			// Example: point x 120, radius 50, 2 dip = 4 px gives leftMargin 99.
-			targetParams.leftMargin = ((int)(values[0] - radius / 2.0f + DisplayUtil.dip2px(getContext(), 2)));
-			targetParams.topMargin = ((int)(values[1] - radius / 2.0f + DisplayUtil.dip2px(getContext(), 2)));
+			targetParams.leftMargin = ((int)(values[0] - radius / 2.0f + DisplayUtil.dipToPx(getContext(), 2)));
+			targetParams.topMargin = ((int)(values[1] - radius / 2.0f + DisplayUtil.dipToPx(getContext(), 2)));
 			targetParams.width = (int)radius;
 			targetParams.height = (int)radius;
 			targetParams.gravity = Gravity.LEFT | Gravity.TOP;

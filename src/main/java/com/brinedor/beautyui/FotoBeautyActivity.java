@@ -1353,7 +1353,7 @@ public class FotoBeautyActivity extends FullscreenActivity implements SurfaceHol
 
         } else if (targetScheme.equalsIgnoreCase("content")) {
 
-            orientationx = queryOrientation(CalmedexApplication.a().b(), imageUri2);
+            orientationx = queryOrientation(CalmedexApplication.getInstance().getApplicationContext(), imageUri2);
 
         }
 
@@ -1363,8 +1363,8 @@ public class FotoBeautyActivity extends FullscreenActivity implements SurfaceHol
 
         // Two separate streams on the same URI are handed to the sampled decoder, so neither has
         // to be rewound.
-        inputStream = CalmedexApplication.b.getContentResolver().openInputStream(imageUri2);
-        InputStream firstStream = CalmedexApplication.b.getContentResolver().openInputStream(imageUri2);
+        inputStream = CalmedexApplication.appContext.getContentResolver().openInputStream(imageUri2);
+        InputStream firstStream = CalmedexApplication.appContext.getContentResolver().openInputStream(imageUri2);
         Bitmap sb2 = BitmapUtils.decodeSampledBitmap(inputStream, firstStream, max, max);
         if (sb2 == null) {
             FlurryAgent.onError("FotoBeautyActivity012", "unexpected", "012");

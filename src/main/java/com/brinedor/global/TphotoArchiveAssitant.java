@@ -49,7 +49,7 @@ public class TphotoArchiveAssitant {
 	}
 	
 	private TPhotoMagComposeManager magComposeManager() {
-		return AnalyticsTracker.getInstance().getComposeManager();
+		return AnalyticsTracker.getInstance().getMagComposeManager();
 	}
 	
 	

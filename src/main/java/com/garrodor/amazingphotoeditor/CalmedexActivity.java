@@ -152,7 +152,7 @@ public class CalmedexActivity extends FullscreenActivity
     // × 2.25 = 607.5, which dip2px then converts.
     float f1 = 270.0F * (DensityUtil.getScreenWidth(this) / 320.0F);
     RelativeLayout.LayoutParams localLayoutParams1 = (RelativeLayout.LayoutParams)this.functionLayout.getLayoutParams();
-    localLayoutParams1.height = DensityUtil.dip2px(this, f1);
+    localLayoutParams1.height = DensityUtil.dipToPx(this, f1);
     localLayoutParams1.setMargins(0, 0, 0, 0);
     this.functionLayout.requestLayout();
     ImageView settingButton = (ImageView)findViewById(R.id.img_setting);
@@ -846,7 +846,7 @@ public class CalmedexActivity extends FullscreenActivity
         // from 15 up it opens ActivityCameraNew. The non realtime camera is the same for both.
         boolean hasAndroid4 = Build.VERSION.SDK_INT >= 15;
         // The realtime camera is used when the toggle is absent, because the default is true.
-        boolean shouldDefault_New = FeatureToggle.getBoolean(FeatureToggle.KEY_REALTIME_CAMERA, this, true);
+        boolean shouldDefault_New = FeatureToggle.isEnabled(FeatureToggle.KEY_REALTIME_CAMERA, this, true);
         if (!hasAndroid4) {
             if (shouldDefault_New) {
                 ActivityCamera.start(this, 1111);
@@ -884,7 +884,7 @@ public class CalmedexActivity extends FullscreenActivity
       // before dip2px.
       float funcLayoutHeightScale = 270.0F * (displayWidth / 320.0F);
       RelativeLayout.LayoutParams layoutParam = (RelativeLayout.LayoutParams)functionLayout.getLayoutParams();
-      layoutParam.height = DensityUtil.dip2px(this, funcLayoutHeightScale);
+      layoutParam.height = DensityUtil.dipToPx(this, funcLayoutHeightScale);
       layoutParam.setMargins(0, 0, 0, 0);
       functionLayout.requestLayout();
     }

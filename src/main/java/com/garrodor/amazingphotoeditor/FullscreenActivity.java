@@ -38,7 +38,7 @@ public class FullscreenActivity extends FragmentActivity {
 	 * closed here, so each start has a matching end.
 	 */
 	@Override
-	public void onStop() {
+	protected void onStop() {
 		
 		if(AnalyticsTracker.getInstance().getStore().isNeedSaveToFile){
 			AnalyticsTracker.getInstance().getStore().asynArchive();
@@ -46,26 +46,26 @@ public class FullscreenActivity extends FragmentActivity {
 		
 		super.onStop();
 		FlurryAgent.onEndSession(this);
-		AdDisplayChecker.onAppStopped();
+		AdDisplayChecker.onActivityStop();
 
 	}
 
 	@Override
-	public void onStart() {
+	protected void onStart() {
 		super.onStart();
 		FlurryAgent.onStartSession(this, CalmedexApplication.flurryApiKey);
-		AdDisplayChecker.onAppStarted();
+		AdDisplayChecker.onActivityStart();
 
 	}
 
 	@Override
-	public void onPause() {
+	protected void onPause() {
 		super.onPause();
 		isActivityPause = true;
 	}
 
 	@Override
-	public void onResume() {
+	protected void onResume() {
 		super.onResume();
 		
 		isActivityPause = false;

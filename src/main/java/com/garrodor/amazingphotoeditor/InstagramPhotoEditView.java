@@ -24,6 +24,7 @@ import unnamed.BlurViewClickListener;
 import unnamed.Button1ClickListener;
 import unnamed.ColorChangeListener;
 import unnamed.DensityUtil;
+import unnamed.DeviceUtil;
 import unnamed.InstagramPhotoEditDelegate;
 import unnamed.WhiteViewClickListener;
 
@@ -104,7 +105,7 @@ public class InstagramPhotoEditView extends FrameLayout {
         
         color_cotainer = (FrameLayout)findViewById(R.id.color_cotainer);
         colorView = (ColorSelectView)findViewById(R.id.colorSelectView1);
-		colorView.setMaxSizeWithDoubleLine( DensityUtil.screenWidth(context), DensityUtil.dpToPx(getContext(), 36.0F));		
+		colorView.setMaxSizeWithDoubleLine( DeviceUtil.getScreenWidth(context), DensityUtil.dipToPx(getContext(), 36.0F));		
 		colorView.setOnColorSelectorListener(new ColorChangeListener(this));
 		
 		blackView = (FrameLayout)findViewById(R.id.black_view);		
@@ -178,7 +179,7 @@ public class InstagramPhotoEditView extends FrameLayout {
     	// 122dp is reserved below the square. Example: 1080x1920 at density 3 reserves 366px,
     	// leaving height 1554; the square side is min(1080, 1554) = 1080 and topMargin is
     	// (1554-1080)/2 = 237.
-    	int commonActionViewHeight = DensityUtil.dpToPx(mContext, 122.0F);
+    	int commonActionViewHeight = DensityUtil.dipToPx(mContext, 122.0F);
     	int imageViewWidth = metrics.widthPixels;
     	int imageViewHeight = metrics.heightPixels - commonActionViewHeight;
     	int finalSize;
@@ -200,18 +201,18 @@ public class InstagramPhotoEditView extends FrameLayout {
 		
 		// Extra space beyond 24dp is split to lift the button. Continuing the example: 366 +
 		// (237-72)/2 = 448.
-		if (buttonTopPadding >= DensityUtil.dpToPx(mContext, 24.0F)) {
-			buttonParams0.bottomMargin = DensityUtil.dpToPx(mContext, 122.0F)
-					+ (buttonTopPadding - DensityUtil.dpToPx(mContext, 24.0F)) / 2;
+		if (buttonTopPadding >= DensityUtil.dipToPx(mContext, 24.0F)) {
+			buttonParams0.bottomMargin = DensityUtil.dipToPx(mContext, 122.0F)
+					+ (buttonTopPadding - DensityUtil.dipToPx(mContext, 24.0F)) / 2;
 		} else {
-			buttonParams0.bottomMargin = DensityUtil.dpToPx(mContext, 122.0F);
+			buttonParams0.bottomMargin = DensityUtil.dipToPx(mContext, 122.0F);
 		}
 		
 		mButtonMarginBottom = buttonParams0.bottomMargin;
 		
 		FrameLayout.LayoutParams colorContainerParams = (LayoutParams) color_cotainer.getLayoutParams();
 		
-		colorContainerParams.bottomMargin = DensityUtil.dpToPx(mContext, 50.0F);
+		colorContainerParams.bottomMargin = DensityUtil.dipToPx(mContext, 50.0F);
 		
     	// Both image views share the container's square size, centred.
     	FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(containerParams.width, containerParams.height);

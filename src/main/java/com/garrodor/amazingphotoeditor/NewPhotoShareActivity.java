@@ -191,7 +191,7 @@ public class NewPhotoShareActivity extends FullscreenActivity implements ActionB
                     // missing from the payload leaves its field null, which disables its custom
                     // share tag and its completion dialog.
                     if(json.has("tencentweiboShareInfo")){
-                        JSONObject wshiJson= JsonFieldReader.getJsonObject(json, "tencentweiboShareInfo");
+                        JSONObject wshiJson= JsonFieldReader.getJSONObject(json, "tencentweiboShareInfo");
                         if(wshiJson != null){
                             TencentweiboShareInfo info = new TencentweiboShareInfo();
 
@@ -223,7 +223,7 @@ public class NewPhotoShareActivity extends FullscreenActivity implements ActionB
 
 
                     if(json.has("sinaweiboShareInfo")){
-                        JSONObject wshiJson= JsonFieldReader.getJsonObject(json, "sinaweiboShareInfo");
+                        JSONObject wshiJson= JsonFieldReader.getJSONObject(json, "sinaweiboShareInfo");
                         if(wshiJson != null){
                             SinaweiboShareInfo info = new SinaweiboShareInfo();
 
@@ -253,7 +253,7 @@ public class NewPhotoShareActivity extends FullscreenActivity implements ActionB
                     }
 
                     if(json.has("wechatShareInfo")){
-                        JSONObject wshiJson= JsonFieldReader.getJsonObject(json, "wechatShareInfo");
+                        JSONObject wshiJson= JsonFieldReader.getJSONObject(json, "wechatShareInfo");
                         if(wshiJson != null){
                             WechatShareInfo info = new WechatShareInfo();
 
@@ -283,7 +283,7 @@ public class NewPhotoShareActivity extends FullscreenActivity implements ActionB
                     }
 
                     if(json.has("wxMomentsShareInfo")){
-                        JSONObject wshiJson= JsonFieldReader.getJsonObject(json, "wxMomentsShareInfo");
+                        JSONObject wshiJson= JsonFieldReader.getJSONObject(json, "wxMomentsShareInfo");
                         if(wshiJson != null){
                             WXMomentsShareInfo info = new WXMomentsShareInfo();
 
@@ -313,7 +313,7 @@ public class NewPhotoShareActivity extends FullscreenActivity implements ActionB
                     }
 
                     if(json.has("facebookShareInfo")){
-                        JSONObject wshiJson= JsonFieldReader.getJsonObject(json, "facebookShareInfo");
+                        JSONObject wshiJson= JsonFieldReader.getJSONObject(json, "facebookShareInfo");
                         if(wshiJson != null){
                             FacebookShareInfo info = new FacebookShareInfo();
 
@@ -343,7 +343,7 @@ public class NewPhotoShareActivity extends FullscreenActivity implements ActionB
                     }
 
                     if(json.has("twitterShareInfo")){
-                        JSONObject wshiJson= JsonFieldReader.getJsonObject(json, "twitterShareInfo");
+                        JSONObject wshiJson= JsonFieldReader.getJSONObject(json, "twitterShareInfo");
                         if(wshiJson != null){
                             TwitterShareInfo info = new TwitterShareInfo();
 
@@ -373,7 +373,7 @@ public class NewPhotoShareActivity extends FullscreenActivity implements ActionB
                     }
 
                     if(json.has("qqShareInfo")){
-                        JSONObject wshiJson= JsonFieldReader.getJsonObject(json, "qqShareInfo");
+                        JSONObject wshiJson= JsonFieldReader.getJSONObject(json, "qqShareInfo");
                         if(wshiJson != null){
                             QQShareInfo info = new QQShareInfo();
 
@@ -404,7 +404,7 @@ public class NewPhotoShareActivity extends FullscreenActivity implements ActionB
 
 
                     if(json.has("instagramShareInfo")){
-                        JSONObject wshiJson= JsonFieldReader.getJsonObject(json, "instagramShareInfo");
+                        JSONObject wshiJson= JsonFieldReader.getJSONObject(json, "instagramShareInfo");
                         if(wshiJson != null){
                             InstagramShareInfo info = new InstagramShareInfo();
 
@@ -1064,7 +1064,7 @@ public class NewPhotoShareActivity extends FullscreenActivity implements ActionB
     @Override
     public void onHomeWallReceived(Size bannerSize) {
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) shareSaveTextViewLayout.getLayoutParams();
-        lp.setMargins(0, DensityUtil.dpToPx(this, 50), 0, 0);
+        lp.setMargins(0, DensityUtil.dipToPx(this, 50), 0, 0);
 
         shareSaveTextViewLayout.invalidate();
     }

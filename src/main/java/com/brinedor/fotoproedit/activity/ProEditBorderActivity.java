@@ -293,16 +293,16 @@ public class ProEditBorderActivity extends FullscreenActivity implements AcceptL
 
         // Falls back to the shared BitmapProcessor bitmap when originalBitmap is null or already
         // recycled.
-        Bitmap bitmap = originalBitmap != null && !originalBitmap.isRecycled() ? originalBitmap : BitmapProcessor.getInstance().getBitmap();
+        Bitmap bitmap = originalBitmap != null && !originalBitmap.isRecycled() ? originalBitmap : BitmapProcessor.getInstance().getCurrentBitmap();
         return bitmap;
     }
 
     @Override
     public void acceptClicked() {
 
-        AnalyticsTracker.logEvent("Border");
+        AnalyticsTracker.trackEvent("Border");
         if (pendingRes != null) {
-            AnalyticsTracker.logEvent(pendingRes.resId);
+            AnalyticsTracker.logResUsed(pendingRes.resId);
         }
 
 
@@ -312,7 +312,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements AcceptL
             // closes the screen.
             if (this.resultBitmap != null && this.resultBitmap != originalBitmap) {
                 this.showProcessing();
-                BitmapProcessor.getInstance().saveBitmap(new SaveBitmapCallback(this), resultBitmap, this);
+                BitmapProcessor.getInstance().saveResultBitmap(new SaveBitmapCallback(this), resultBitmap, this);
             } else {
                 dismissProcessing();
                 finish();
@@ -462,9 +462,9 @@ public class ProEditBorderActivity extends FullscreenActivity implements AcceptL
             View subView = onlinePanel.findViewById(R.id.listviewFramelayout);
 
             //广告处理
-            if (CalmedexApplication.getInstance().isBannerLoaded(this)) {
+            if (CalmedexApplication.getInstance().shouldReserveBottomSpace(this)) {
                 FrameLayout.LayoutParams oneLayoutParams = (FrameLayout.LayoutParams) subView.getLayoutParams();
-                oneLayoutParams.setMargins(0, 0, 0, (int) DensityUtil.dip2px(this, 50));
+                oneLayoutParams.setMargins(0, 0, 0, (int) DensityUtil.dipToPx(this, 50));
                 subView.requestLayout();
             } else {
                 showAdBanner();
@@ -562,7 +562,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements AcceptL
     // **** 下载在线资源 ***
     private void loadOnlineBorders() {
 
-        if (DensityUtil.isNetworkConnected(this) == false) {
+        if (DensityUtil.isNetworkAvailable(this) == false) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getResources().getString(R.string.tip));
             builder.setMessage(getResources().getString(R.string.network_connect_error));
@@ -576,7 +576,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements AcceptL
         // The cached JSON is tried first. The server is asked only when there is no cache or the
         // cache yields no border that is missing locally. So a cache whose borders are all
         // installed still causes a network fetch.
-        onlineResource = getDataCache().getJson("json_allOnline_library");
+        onlineResource = getDataCache().getAsJSONObject("json_allOnline_library");
         if (onlineResource != null) {
             Log.v("ProEditBorderActivity", "ProEditBorderActivityget data from Cache");
             boolean parseRet = storeBorderJson(onlineResource);
@@ -592,7 +592,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements AcceptL
             Log.v("ProEditBorderActivity", "ProEditBorderActivityget data from server");
 
             //从服务器获取json
-            String onlineAllJsonURL = ConnectivityUtil.getOnlineAllJsonUrl();
+            String onlineAllJsonURL = ConnectivityUtil.getOnlineLibraryUrl();
             HttpRequest request = new HttpRequest();
             // Both timeouts are in milliseconds: 20 * 1000 is 20 seconds.
             request.setReadTimeout(20 * 1000);
@@ -895,7 +895,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements AcceptL
             int right = view.getRight();
             int width = view.getWidth();
             int parentWidth = horizontalListView.getWidth();
-            int padding = (int) DensityUtil.dip2px(this, 5);
+            int padding = (int) DensityUtil.dipToPx(this, 5);
 
             // If the tapped item's centre is left of the strip's centre, the strip scrolls so the
             // previous item is fully visible. Example: left 20 and previous width 80 plus 10 px

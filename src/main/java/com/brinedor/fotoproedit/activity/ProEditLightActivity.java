@@ -165,7 +165,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 
 		setContentView(R.layout.activity_proedit_light);
 		
-		PrefsHelper.a(CalmedexApplication.b, "ADFilterInfoManager", "bIsForAD", "false");
+		PrefsHelper.putString(CalmedexApplication.appContext, "ADFilterInfoManager", "bIsForAD", "false");
 
 		this.uiHandler = new Handler();
 
@@ -373,7 +373,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 			int viewRight = view.getRight();
 			int viewWidth = view.getWidth();
 			int listWidth = filterListView.getWidth();
-			int emptySpace = DensityUtil.a(this, 5f);
+			int emptySpace = DensityUtil.dipToPx(this, 5f);
 
 			boolean toLeft = ((viewWidth / 2 + viewLeft) < (listWidth / 2)) ? true
 					: false;
@@ -446,13 +446,13 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 			return;
 		}
 
-		AnalyticsTracker.b("Light");
+		AnalyticsTracker.trackEvent("Light");
 
 		showProcessDialog();
 		
 		if(currentFilterInfo != null){
         // The event parameter is keyed by the language label and holds the filter's display name.
-        String lang = !DensityUtil.b() ? "English" : "Chinese";
+        String lang = !DensityUtil.isChineseLocale() ? "English" : "Chinese";
         Map<String, String> articleParams = new HashMap<String, String>();
         articleParams.put(lang, currentFilterInfo.name);
         FlurryAgent.logEvent("ProEdit_LightResUes", articleParams);
@@ -503,7 +503,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 	}
 
 	private TLightingFilterManager getLightingFilterManager() {
-		return AnalyticsTracker.a().e();
+		return AnalyticsTracker.getInstance().getFilterManager();
 	}
 	
 	private ArrayList<TImageFilterInfo> buildNewFilterList() {
@@ -511,7 +511,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 
 		// When this check fails the method returns null rather than an empty list, so callers must
 		// handle both.
-		boolean isNetWorkOK = HomeWallDataProvider.a(this);
+		boolean isNetWorkOK = HomeWallDataProvider.isNetworkAvailable(this);
 
 		if (!isNetWorkOK) {
 			return filterInfos;
@@ -519,7 +519,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 
 		filterInfos = new ArrayList<TImageFilterInfo>();
 
-		List<TResInfo> items = SessionManager.a().a(
+		List<TResInfo> items = SessionManager.getInstance().getOnlineResInfos(
 				EOnlineResType.LIGHT_FILTER);
 		if (items != null) {
 			for (TResInfo resInfo : items) {
@@ -626,7 +626,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 	private void openOnlinePanel(View anchorView) {
 		// When this check fails, only an alert with the network error text is shown and the panel
 		// is not opened.
-		if (!DensityUtil.h(this)) {
+		if (!DensityUtil.isNetworkAvailable(this)) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle(getResources().getString(R.string.tip));
 			builder.setMessage(getResources().getString(
@@ -639,7 +639,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 			// The panel view is inflated and added once, then only shown or hidden on later calls.
 			if (onlinePanelView == null) {
 
-				int densityInt = CalmedexApplication.b
+				int densityInt = CalmedexApplication.appContext
 						.getResources().getDisplayMetrics().densityDpi;
 
 				// low density screens use the layout without the ad area
@@ -659,13 +659,13 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 
 				View frameLayout = onlinePanelView
 						.findViewById(R.id.listviewFramelayout);
-				// When this holds, the list frame gets a bottom margin of DensityUtil.a(this,
+				// When this holds, the list frame gets a bottom margin of DensityUtil.dipToPx(this,
 				// 50f); otherwise the ad banner is shown instead.
-				if (CalmedexApplication.a().a(this)) {
+				if (CalmedexApplication.getInstance().shouldReserveBottomSpace(this)) {
 					FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) frameLayout
 							.getLayoutParams();
 					params1.setMargins(0, 0, 0,
-							DensityUtil.a(this, 50f));
+							DensityUtil.dipToPx(this, 50f));
 					frameLayout.requestLayout();
 				} else {
 					showAdBanner();
@@ -715,7 +715,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 	public DataCache getCacheManager() {
 		// This is created on first use and reused afterwards.
 		if (cacheManager == null) {
-			cacheManager = DataCache.a(this);
+			cacheManager = DataCache.getInstance(this);
 		}
 		return cacheManager;
 	}
@@ -725,7 +725,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 	}
 
 	private void fetchOnlineLights() {
-		if(!DensityUtil.h(this)){
+		if(!DensityUtil.isNetworkAvailable(this)){
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle(getResources().getString(R.string.tip));
 			builder.setMessage(getResources().getString(
@@ -738,7 +738,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 			boolean needRequestHttp = true;
 			// Cached data is tried first. The server is asked only when there is no cache entry or
 			// when parsing it leaves onlineResourceMap empty.
-			JSONObject serverData = getCacheManager().b("json_allOnline_library");
+			JSONObject serverData = getCacheManager().getAsJSONObject("json_allOnline_library");
 			// fall back to the server when the cached data cannot be parsed
 			if (serverData != null)
 			{
@@ -751,11 +751,11 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 
 			if(needRequestHttp){
 				Log.v(logTag, "ProEditLightActivity" + "get data from server");
-				String api = ConnectivityUtil.d();
+				String api = ConnectivityUtil.getOnlineLibraryUrl();
 				HttpRequest client = new HttpRequest();
-				client.b(20000);
-				client.a(20000);
-				client.a(api, null,
+				client.setReadTimeout(20000);
+				client.setConnectTimeout(20000);
+				client.get(api, null,
 						new OnlineLightsCallback(this));
 			}
 		}
@@ -901,7 +901,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 		// Taps are ignored unless the online panel is open.
 		if (onlinePanelShown) {
 
-			if (!HomeWallDataProvider.a(this)) {
+			if (!HomeWallDataProvider.isNetworkAvailable(this)) {
 				Toast.makeText(this,
 						getResources().getString(R.string.network_error),
 						Toast.LENGTH_LONG).show();
@@ -923,7 +923,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 		}
 		
 		
-		if (!HomeWallDataProvider.a(this)) {
+		if (!HomeWallDataProvider.isNetworkAvailable(this)) {
 			Toast.makeText(this,
 					getResources().getString(R.string.network_error),
 					Toast.LENGTH_LONG).show();

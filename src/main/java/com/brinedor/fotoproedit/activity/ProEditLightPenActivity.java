@@ -372,7 +372,7 @@ public class ProEditLightPenActivity extends PowerFingerPrint implements DialogI
 			
 			((ProEditLightPenActivity)getContext()).bWillExit = true;
             
-            AnalyticsTracker.setAdTag("LightPen");
+            AnalyticsTracker.trackEvent("LightPen");
             
             ((ProEditLightPenActivity)getContext()).runOnUiThread(new SaveCompleteRunnable());
             

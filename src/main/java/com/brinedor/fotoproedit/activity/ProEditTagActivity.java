@@ -515,8 +515,8 @@ public class ProEditTagActivity extends FullscreenActivity implements AcceptList
 		int actualHeight  = (int)(drawableHeight * scaleY);
 		
 		//mark image displayed on screen starts from (imgDrawStartX, imgDrawStartY)
-		int offsetX = DensityUtil2.dip2px(this, 8.0f);
-		int offsetY = DensityUtil2.dip2px(this, 8.0f);
+		int offsetX = DensityUtil2.dipToPx(this, 8.0f);
+		int offsetY = DensityUtil2.dipToPx(this, 8.0f);
 		int imgDrawStartX = offsetX + (viewWidth - actualWidth) / 2;
 		int imgDrawStartY = offsetY + (viewHeight - actualHeight) / 2;
 		
@@ -556,8 +556,8 @@ public class ProEditTagActivity extends FullscreenActivity implements AcceptList
 		FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) dotLayout.getLayoutParams();
 		params.leftMargin = point.x;
 		params.topMargin = point.y;
-		params.height = DensityUtil2.dip2px(this, 35.0f);
-		params.width = DensityUtil2.dip2px(this, 35.0f);
+		params.height = DensityUtil2.dipToPx(this, 35.0f);
+		params.width = DensityUtil2.dipToPx(this, 35.0f);
 		dotLayout.setLayoutParams(params);
 		dotLayout.setVisibility(View.VISIBLE);
 		// The dot is raised above tag views that were added later.
@@ -624,7 +624,7 @@ public class ProEditTagActivity extends FullscreenActivity implements AcceptList
 			// The analytics event is sent only when the activity was not opened with the
 			// IsFromTieTie extra.
 			if (!fromTieTieFlag)
-				AnalyticsTracker.logEvent("Tag");
+				AnalyticsTracker.trackEvent("Tag");
 			
 			Canvas gc = new Canvas(processedBitmap);
 			// Tags are painted in child order, so a tag added later is drawn over an earlier one
@@ -655,7 +655,7 @@ public class ProEditTagActivity extends FullscreenActivity implements AcceptList
 				{
 					// A failure thrown while starting the save dismisses the process dialog here.
 					// Otherwise the dialog stays up and is left to BitmapSaveCallback.
-					BitmapProcessor.getInstance().saveBitmap(new BitmapSaveCallback(this), processedBitmap, this);
+					BitmapProcessor.getInstance().saveResultBitmap(new BitmapSaveCallback(this), processedBitmap, this);
 				}
 				catch (Exception e) 
 				{

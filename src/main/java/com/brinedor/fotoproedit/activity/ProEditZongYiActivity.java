@@ -434,7 +434,7 @@ public class ProEditZongYiActivity extends FullscreenActivity
         {
             imageProcessor = new ImageCompressor();
             imageProcessor.setCallback( imageProcessListener );
-            imageProcessor.setImageUris( imgUris );
+            imageProcessor.setSourceUris( imgUris );
 
             SharedPreferences preferences = getSharedPreferences( "SP" , Context.MODE_PRIVATE );
             int value = preferences.getInt( "setting_func_img_quality" , 0 );
@@ -590,7 +590,7 @@ public class ProEditZongYiActivity extends FullscreenActivity
     {
         if ( sourceBitmap != null && !sourceBitmap.isRecycled() )
             return sourceBitmap;
-        return BitmapProcessor.getInstance().getBitmap();
+        return BitmapProcessor.getInstance().getCurrentBitmap();
     }
 
     public static void hideLibraryFor ( ProEditZongYiActivity context , boolean hide )
@@ -794,7 +794,7 @@ public class ProEditZongYiActivity extends FullscreenActivity
         else
         {
             // A cached library that parses with at least one entry avoids the network request.
-            JSONObject jsonCache = dataCache.getJson( "json_zimuLibrary" );
+            JSONObject jsonCache = dataCache.getAsJSONObject( "json_zimuLibrary" );
             if ( jsonCache != null )
             {
                 if ( parseLibraryJson( jsonCache ) )
@@ -804,7 +804,7 @@ public class ProEditZongYiActivity extends FullscreenActivity
             {
                 String url = ApiUrls.getZiMuLibraryUrl();
                 HttpRequest http = new HttpRequest();
-                http.setResponseTimeout( 20000 );
+                http.setReadTimeout( 20000 );
                 http.setConnectTimeout( 20000 );
                 // Stays false until the request callback finishes; refreshLibrary checks this
                 // flag.
@@ -831,7 +831,7 @@ public class ProEditZongYiActivity extends FullscreenActivity
             libraryLoadFinished = true;
             if ( json instanceof JSONObject && json.length() > 0 )
             {
-                JSONArray datas = JsonFieldReader.getJsonArray( json , "data" );
+                JSONArray datas = JsonFieldReader.getJSONArray( json , "data" );
                 if ( datas != null && datas.length() > 0 )
                 {
                     // The old list is cleared only when the new data is non-empty, so an empty
@@ -841,7 +841,7 @@ public class ProEditZongYiActivity extends FullscreenActivity
                     {
                         for ( int i = 0; i < datas.length(); i++ )
                         {
-                            JSONObject fontJS = JsonFieldReader.getJsonObject( datas , i );
+                            JSONObject fontJS = JsonFieldReader.getJSONObjectAt( datas , i );
                             if ( fontJS != null && fontJS instanceof JSONObject )
                             {
                                 ZiMuTypeInfo typeInfo = ResInfoLoader.parseTypeInfo( fontJS );

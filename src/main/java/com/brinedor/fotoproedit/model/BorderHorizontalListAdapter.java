@@ -203,7 +203,7 @@ public class BorderHorizontalListAdapter extends BaseAdapter {
      */
     public int getItemWdithByInfo(TResInfo info){
         int height = 0 ;
-        height = DensityUtil.dip2px(mContext, 50.0F);
+        height = DensityUtil.dipToPx(mContext, 50.0F);
         return height ;
     }
 
@@ -214,7 +214,7 @@ public class BorderHorizontalListAdapter extends BaseAdapter {
     public boolean isAppInstalled(String packageName){
         PackageInfo packageInfo ;
         try {
-            packageInfo = CalmedexApplication.context.getPackageManager().getPackageInfo(packageName, 0);
+            packageInfo = CalmedexApplication.appContext.getPackageManager().getPackageInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             packageInfo = null;

@@ -163,28 +163,28 @@ public class FontInfo {
 			// Only the normal style's file name is logged.
 			Log.i("FontName",normalFontName);
 			this.setNormalFontName(normalFontName);
-			this.setNormalFontTypeface(Typeface.createFromAsset(CalmedexApplication.getInstance().getContext().getAssets(), normalFontName));
+			this.setNormalFontTypeface(Typeface.createFromAsset(CalmedexApplication.getInstance().getApplicationContext().getAssets(), normalFontName));
 		}
 
 		if(boldFontName == null ){
 			this.setBoldFontTypeface(null);
 		}else {
 			this.setBoldFontName(boldFontName);
-			this.setBoldFontTypeface(Typeface.createFromAsset(CalmedexApplication.getInstance().getContext().getAssets(), boldFontName));
+			this.setBoldFontTypeface(Typeface.createFromAsset(CalmedexApplication.getInstance().getApplicationContext().getAssets(), boldFontName));
 		}
 
 		if(italicFontName == null){
 			this.setItalicfFontTypeface(null);
 		}else {
 			this.setItalicFontName(italicFontName);
-			this.setItalicfFontTypeface(Typeface.createFromAsset(CalmedexApplication.getInstance().getContext().getAssets(), italicFontName));
+			this.setItalicfFontTypeface(Typeface.createFromAsset(CalmedexApplication.getInstance().getApplicationContext().getAssets(), italicFontName));
 		}
 
 		if (boldItalicFontName == null){
 			this.setBoldItalicFontTypeface(null);
 		}else {
 			this.setBoldItalicFontName(boldItalicFontName);
-			this.setBoldItalicFontTypeface(Typeface.createFromAsset(CalmedexApplication.getInstance().getContext().getAssets(), boldItalicFontName));
+			this.setBoldItalicFontTypeface(Typeface.createFromAsset(CalmedexApplication.getInstance().getApplicationContext().getAssets(), boldItalicFontName));
 		}
 
 	}

@@ -202,7 +202,7 @@ public class LightingHorizontalListAdapter extends BaseAdapter {
     public boolean isAppInstalled(String packageName){
         PackageInfo packageInfo ;
         try {
-            packageInfo = CalmedexApplication.context.getPackageManager().getPackageInfo(packageName, 0);
+            packageInfo = CalmedexApplication.appContext.getPackageManager().getPackageInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             packageInfo = null;
@@ -215,7 +215,7 @@ public class LightingHorizontalListAdapter extends BaseAdapter {
      */
     public int getItemWdithByInfo(TResInfo info){
         int height = 0 ;
-        height = DensityUtil.dip2px(mContext, 50.0F);
+        height = DensityUtil.dipToPx(mContext, 50.0F);
         return height ;
     }
 

@@ -319,7 +319,7 @@ public class TWiwActivity extends FullscreenActivity{
 
         if(imageProcessor != null) {
             // Detaches this activity's listener from the compressor as the activity is destroyed.
-            imageProcessor.setListener((ImageProcessCallbackImpl) null);
+            imageProcessor.setCallback((ImageProcessCallbackImpl) null);
         }
     }
 
@@ -331,7 +331,7 @@ public class TWiwActivity extends FullscreenActivity{
         if(needsFilterPreview && sourceBitmap!=null && !sourceBitmap.isRecycled() ) {
             needsFilterPreview = false;
             // Every filter preview is rendered from one 120x120 copy rather than the full source.
-            Bitmap smallBitmap = BitmapUtils.scaleBitmap(sourceBitmap,120,120);
+            Bitmap smallBitmap = BitmapUtils.createThumbnail(sourceBitmap,120,120);
             for (TextFilterItem item :filterItems) {
                 filterScrollView.setBmpByFilterItem(item, smallBitmap);
             }
@@ -572,7 +572,7 @@ public class TWiwActivity extends FullscreenActivity{
         RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams)multyColorView.getLayoutParams();
         // The colour grid gets the space under the keyboard, minus the alpha bar and a 10dp gap.
         // Example: 800 - 60 - 30 (10dp at 3x) = 710.
-        params3.height = bottomMargin - colorAlphaSeekBar.getHeight() - DisplayUtil.dip2px(this,10.0f);
+        params3.height = bottomMargin - colorAlphaSeekBar.getHeight() - DisplayUtil.dipToPx(this,10.0f);
 
         int colorViewWidth = DisplayUtil.getScreenWidth(getApplicationContext());
         multyColorView.setMaxSizeWithMultyLine(4, colorViewWidth, params3.height);
@@ -655,8 +655,8 @@ public class TWiwActivity extends FullscreenActivity{
 
         try {
             imageProcessor = new ImageCompressor();
-            imageProcessor.setListener(imageProcessListener);
-            imageProcessor.setUris(uris);
+            imageProcessor.setCallback(imageProcessListener);
+            imageProcessor.setSourceUris(uris);
             SharedPreferences pref = getSharedPreferences("SP", Context.MODE_PRIVATE);
             int config = pref.getInt("setting_func_img_quality", 0);
             // Quality setting 0 allows larger output: 1280 px, or 960 px on low-end devices. Any
@@ -699,7 +699,7 @@ public class TWiwActivity extends FullscreenActivity{
         Log.e("TWiwActivity","TWiwActivity:scale " + scaleFactor);
         // Analytics records the selected filter's id, which is its position in filterItems.
         if(selectedFilterItem != null) {
-            AnalyticsTracker.logFilterUsed(selectedFilterItem.id);
+            AnalyticsTracker.logResUsed(selectedFilterItem.id);
         }
         Bitmap resultBitmap = null;
         try {
@@ -810,7 +810,7 @@ public class TWiwActivity extends FullscreenActivity{
                 }else {
                     // Lifts the text 20dp above the target. Example: curTextBottom 500, bottom
                     // 900, and 20dp = 60 px gives a height of 460.
-                    params.height = bottom - curTextBottom +DisplayUtil.dip2px(this,20.0f);
+                    params.height = bottom - curTextBottom +DisplayUtil.dipToPx(this,20.0f);
                 }
                 int offset = params.height - oldBootomHeight;
                 RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) container.getLayoutParams();

@@ -64,8 +64,8 @@ public class TWiwTextFilterScrollView extends HorizontalScrollView {
 		
 		mContext = context;
 		
-		itemHeight = DensityUtil2.dp2px(mContext, 64);
-		itemWidth = DensityUtil2.dp2px(mContext, 60);
+		itemHeight = DensityUtil2.dipToPx(mContext, 64);
+		itemWidth = DensityUtil2.dipToPx(mContext, 60);
 		
 		mFilterItems = new ArrayList<TextFilterItem>();
 		mFilterItemViews = new ArrayList<TWiwTextFilterItemView>();

@@ -144,7 +144,7 @@ public class MainResourceLibraryActivity extends FullscreenActivity implements A
 	
 	private void updateBanner() {
 
-		if (!ConnectivityUtil.isConnected(this))
+		if (!ConnectivityUtil.isNetworkAvailable(this))
 		{
 			this.bannerContainer.setVisibility(View.GONE);
 		}
@@ -170,7 +170,7 @@ public class MainResourceLibraryActivity extends FullscreenActivity implements A
  		boolean needLoad = false;
  		// If there is no cached listing, or it parses to no groups, the listing is fetched from
  		// the network.
- 		JSONObject obj = this.cacheManager.getJson("json_allOnline_library");
+ 		JSONObject obj = this.cacheManager.getAsJSONObject("json_allOnline_library");
  		if (obj != null)
  		{
  			Log.v("MainResourceLibraryActivity", "MainResourceLibraryActivityget data from Cache");
@@ -205,7 +205,7 @@ public class MainResourceLibraryActivity extends FullscreenActivity implements A
 	 		this.loader = new HttpRequest();
 	  		// 20000 ms gives a 20 second limit for connecting and 20 seconds for the response.
 	  		this.loader.setConnectTimeout(20000);
-	  		this.loader.setResponseTimeout(20000);
+	  		this.loader.setReadTimeout(20000);
 	  
 	  		this.loader.get(url, null, new OnlineLibraryRequestCallback(this));
 		}

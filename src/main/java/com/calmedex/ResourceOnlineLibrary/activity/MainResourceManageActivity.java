@@ -59,7 +59,7 @@ public class MainResourceManageActivity extends FullscreenActivity implements Ac
 	}
 	
 	private void updateBanner() {
-		boolean hasInternet = ConnectivityUtil.isConnected(this);
+		boolean hasInternet = ConnectivityUtil.isNetworkAvailable(this);
 		if (!hasInternet)
 		{
 			this.bannerContainer.setVisibility(View.GONE);

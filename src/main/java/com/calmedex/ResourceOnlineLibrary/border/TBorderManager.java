@@ -295,7 +295,7 @@ public class TBorderManager {
    */
   private boolean isOnlineResource() {
     final String CONFIG_NAME = "config";
-    Context context = CalmedexApplication.getInstance().getAppContext();
+    Context context = CalmedexApplication.getInstance().getApplicationContext();
     SharedPreferences pre = context.getSharedPreferences(CONFIG_NAME, Context.MODE_PRIVATE);
     return pre.getBoolean("borderOnlineResource1", false);
   }
@@ -303,7 +303,7 @@ public class TBorderManager {
   private void editOnlineResource() {
     final String CONFIG_NAME = "config";
     Context context = CalmedexApplication
-        .getInstance().getAppContext();
+        .getInstance().getApplicationContext();
     SharedPreferences pre = context.getSharedPreferences(CONFIG_NAME,
         Context.MODE_PRIVATE);
     SharedPreferences.Editor edit = pre.edit();
@@ -341,7 +341,7 @@ public class TBorderManager {
         MaterialTypeUtils.getMaterialType(EOnlineResType.BORDER));
     intentAddMaterial.putExtra("RESID_MATERIAL", info.resId);
     intentAddMaterial.putExtra("DOWNLOAD_STATE", true);
-    CalmedexApplication.getInstance().getAppContext()
+    CalmedexApplication.getInstance().getApplicationContext()
         .sendBroadcast(intentAddMaterial);
 
     archive();
@@ -1154,7 +1154,7 @@ public class TBorderManager {
         intentRemoveMaterial.putExtra("TYPE_MATERIAL",
             MaterialTypeUtils
                 .getMaterialType(EOnlineResType.BORDER));
-        CalmedexApplication.getInstance().getAppContext()
+        CalmedexApplication.getInstance().getApplicationContext()
             .sendBroadcast(intentRemoveMaterial);
 
         break;

@@ -269,11 +269,11 @@ public class TPhotoComposeRectStyleManager {
 					// cache. Otherwise each image file is deleted by its file name.
 					if (info.folderName != null && info.folderName.length() > 0) {
 						//文件夹删除
-						String cachePath = FileManager.getInstance().getFreeRectStyleFileCache().getPath();
+						String cachePath = FileManager.getInstance().getFreeRectStyleFileCache().getCachePath();
 						String folderPath = cachePath + "/"+info.folderName;
 						File folderFile = new File(folderPath);
 						if (folderFile.exists()) {
-							DensityUtil.delete(folderFile);
+							DensityUtil.deleteFile(folderFile);
 						}
 						
 						

@@ -274,11 +274,11 @@ public class TPhotoFreeComposeStyleManager {
 				// free-style cache. Otherwise only the icon and background files are removed by
 				// name.
 				if(info.folderName != null &&info.folderName.length() > 0){
-					String soundFolderPath= FileManager.getInstance().getFreeStyleFileCache().getPath();
+					String soundFolderPath= FileManager.getInstance().getFreeStyleFileCache().getCachePath();
 					String delPath = soundFolderPath+"/"+info.folderName;
 					File delDir = new File(delPath);
 					if(delDir.exists()){
-						DensityUtil.delete(delDir);
+						DensityUtil.deleteFile(delDir);
 					}
 				}else{
 					// Keeps the text after the last "/", so "a/b/icon.jpg" gives "icon.jpg". With
@@ -298,7 +298,7 @@ public class TPhotoFreeComposeStyleManager {
 				// the material type for free collage styles.
 				Intent intent = new Intent("ACTION_MATERIAL_REMOVE");
 				intent.putExtra("TYPE_MATERIAL", MaterialTypeUtils.getMaterialType(EOnlineResType.FREE_COLLAGE_STYLE));
-				CalmedexApplication.getInstance().getContext().sendBroadcast(intent);
+				CalmedexApplication.getInstance().getApplicationContext().sendBroadcast(intent);
 				
 				break;
 			}

@@ -722,7 +722,7 @@ public class PipResourceManager {
                 } else if (pipInfo.getMode() == ESceneMode.SCENE_MODE2) {
                     intent.putExtra("TYPE_MATERIAL", MaterialTypeUtils.getMaterialType(EOnlineResType.PIP_SCENE2));
                 }
-                CalmedexApplication.getInstance().getContext().sendBroadcast(intent);
+                CalmedexApplication.getInstance().getApplicationContext().sendBroadcast(intent);
                 // Stops after the first match. This also keeps the index loop from running on a
                 // list that was just shortened.
                 break;
@@ -757,7 +757,7 @@ public class PipResourceManager {
                 intent.putExtra("DOWNLOAD_STATE", true);
             }
 
-            CalmedexApplication.getInstance().getContext().sendBroadcast(intent);
+            CalmedexApplication.getInstance().getApplicationContext().sendBroadcast(intent);
 
         }
     }

@@ -301,7 +301,7 @@ public class PipStyleActivity extends FullscreenActivity {
 
     public DataCache getShareHelper() {
         if (shareHelper == null) {
-            shareHelper = DataCache.create(this);
+            shareHelper = DataCache.getInstance(this);
         }
         return shareHelper;
     }

@@ -175,7 +175,7 @@ public class PIPHorizontalListAdapter extends BaseAdapter {
 	 * Every item is 50dp wide, whatever the info.
 	 */
 	public int getItemWdithByInfo(TResInfo tResInfo) {
-		return DensityUtil.dip2px(mContext, 50.0F);
+		return DensityUtil.dipToPx(mContext, 50.0F);
 	}
 
 	/**
@@ -185,7 +185,7 @@ public class PIPHorizontalListAdapter extends BaseAdapter {
 	public boolean isAppInstalled(String packagename) {
 		PackageInfo packageInfo = null;
 		try {
-			packageInfo = CalmedexApplication.context.getPackageManager()
+			packageInfo = CalmedexApplication.appContext.getPackageManager()
 					.getPackageInfo(packagename, 0);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
@@ -221,7 +221,7 @@ public class PIPHorizontalListAdapter extends BaseAdapter {
             imageView.setVisibility(View.VISIBLE);
 
 			if (resinfo.needSharing && weChatShareAssistant.isAvailable()
-					&& !PrefsHelper.isShared(resinfo)) {
+					&& !PrefsHelper.isShareRecorded(resinfo)) {
 
 	    		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 	    		imageView.setImageResource(R.drawable.share);

@@ -595,7 +595,7 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemClickList
 
 	public final void requestOnline() {
 		if (activity != null) {
-			if (!DensityUtil.isNetworkConnected(activity)) {
+			if (!DensityUtil.isNetworkAvailable(activity)) {
 				// 提示网络连接错误
 
 				AlertDialog.Builder dialog = new AlertDialog.Builder(activity);

@@ -139,7 +139,7 @@ public class Compose2FreeFramesView extends FrameLayout implements
     }
 
     public int getDisplayHeight() {
-        return displayHeight + DensityUtil.dip2px(getContext(), 10);
+        return displayHeight + DensityUtil.dipToPx(getContext(), 10);
     }
 
     @Override

@@ -186,9 +186,9 @@ public class Compose2FreeTapView extends FrameLayout {
             freeFrameSelectorView.setPhotosCount(mImageCount, curFreeComposeType);
             // Both panels are 150dp tall and 40dp down from the top, so they sit under the tab
             // strip.
-            LayoutParams layoutParam = new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dip2px(getContext(), 150));
+            LayoutParams layoutParam = new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dipToPx(getContext(), 150));
             layoutParam.gravity = Gravity.TOP;
-            layoutParam.topMargin = DensityUtil.dip2px(getContext(), 40);
+            layoutParam.topMargin = DensityUtil.dipToPx(getContext(), 40);
             this.addView(freeFrameSelectorView, layoutParam);
         } else {
             freeFrameSelectorView.setVisibility(View.VISIBLE);
@@ -224,9 +224,9 @@ public class Compose2FreeTapView extends FrameLayout {
             freeBgSelectorView = new Compose2FreeBgView(getContext(), null, curFreeComposeType);
             freeBgSelectorView.setActivity(mActivity);
             freeBgSelectorView.setOnFreeBgClickListener(freeBgListener);
-            LayoutParams layoutParam = new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dip2px(getContext(), 150));
+            LayoutParams layoutParam = new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dipToPx(getContext(), 150));
             layoutParam.gravity = Gravity.TOP;
-            layoutParam.topMargin = DensityUtil.dip2px(getContext(), 40);
+            layoutParam.topMargin = DensityUtil.dipToPx(getContext(), 40);
             this.addView(freeBgSelectorView, layoutParam);
         } else {
             freeBgSelectorView.setVisibility(View.VISIBLE);

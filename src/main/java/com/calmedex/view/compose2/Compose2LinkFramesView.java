@@ -109,7 +109,7 @@ public class Compose2LinkFramesView extends FrameLayout implements
      * A fixed 188dp, whatever the number of layouts.
      */
     public int getDisplayHeight() {
-        return DensityUtil.dip2px(getContext(), 188);
+        return DensityUtil.dipToPx(getContext(), 188);
     }
 
     @Override

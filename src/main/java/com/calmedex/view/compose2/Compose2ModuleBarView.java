@@ -24,7 +24,7 @@ public class Compose2ModuleBarView extends FrameLayout {
 
         ly_module_sub_container = findViewById(R.id.ly_module_sub_container);
         int screenWidth= (int) (DensityUtil.getScreenWidth(getContext()) * 3 / 4.0f);
-        ly_module_sub_container.getLayoutParams().width =DensityUtil.dip2px(getContext(),screenWidth);
+        ly_module_sub_container.getLayoutParams().width =DensityUtil.dipToPx(getContext(),screenWidth);
         // The width was changed on the existing layout params in place, so a new layout pass is
         // requested for it to take effect.
         ly_module_sub_container.requestLayout();

@@ -487,7 +487,7 @@ public class CollageLinkFragement extends Fragment implements SurfaceHolder.Call
         textModifyButton.setOnClickListener(new TextModifyClickListener(this));
         // This is a static scale shared by all compose infos: screen width over 320 dp in pixels.
         // For example, a 1080 px wide screen at density 3 gives 1080 / 960 = 1.125.
-        TPhotoComposeInfo.scale = (float) getResources().getDisplayMetrics().widthPixels / DensityUtil.dip2px(composeActivity, 320.0F);
+        TPhotoComposeInfo.scale = (float) getResources().getDisplayMetrics().widthPixels / DensityUtil.dipToPx(composeActivity, 320.0F);
 
         if (imageInfos != null) {
             Log.v(logTag, logTag + " onCreateView Bitmaps size():" + imageInfos.size());

@@ -243,32 +243,32 @@ public class LinkComposeFragement extends Fragment implements SurfaceHolder.Call
 		maxPixel = computeMaxPixel();
 	     
 
-		CalmedexApplication.a();
+		CalmedexApplication.getInstance();
 		// && binds tighter than ||, so five or more images always choose 410, whatever
-		// CalmedexApplication.c() returns.
-		if( CalmedexApplication.c() && uriItems.size() > 2 || uriItems.size() >= 5){
+		// CalmedexApplication.isLowMemoryDevice() returns.
+		if( CalmedexApplication.isLowMemoryDevice() && uriItems.size() > 2 || uriItems.size() >= 5){
 			maxPixel = 410;
 		}
 
-		CalmedexApplication.a();
+		CalmedexApplication.getInstance();
 		// This runs after the 410 rule, but the two never clash: a single image cannot meet either
 		// branch of that rule.
-		if( !CalmedexApplication.c() && uriItems.size() == 1){
+		if( !CalmedexApplication.isLowMemoryDevice() && uriItems.size() == 1){
 			maxPixel = 980;
 		}
 		// The 1.2 factor is applied last, on top of whichever value won: 612 becomes 734, 410
 		// becomes 492, and 980 becomes 1176.
-		if( CalmedexApplication.i >= 64){
+		if( CalmedexApplication.memoryClass >= 64){
 			maxPixel = (int) Math.floor(1.2 *maxPixel);
 		}
 
 		Log.v(TAG, TAG+ " KMaxPix :"+ maxPixel);
-		cropProcessor.setMaxPixel(maxPixel);
+		cropProcessor.setMaxSize(maxPixel);
 		cropProcessor.setCallback(this);
 		cropProcessor.setRequestCode(1000);
 		// Results come back through DidProcessed with request code 1000. That method only handles
 		// that code.
-		cropProcessor.start(new ArrayList[] {});
+		cropProcessor.execute(new ArrayList[] {});
     }
    
   
@@ -570,7 +570,7 @@ public class LinkComposeFragement extends Fragment implements SurfaceHolder.Call
 		textModifyButton.setOnClickListener(new TextModifyClickListener(this));
 
 		// Layout scale is the screen width divided by DensityUtil's value for 320.
-		TPhotoComposeInfo.scale = ((float) (getResources().getDisplayMetrics().widthPixels))  / DensityUtil.scale(activity,320 );
+		TPhotoComposeInfo.scale = ((float) (getResources().getDisplayMetrics().widthPixels))  / DensityUtil.scaleSize(activity,320 );
 
 		if( imageList != null){
 			Log.v(TAG, TAG + " onCreateView "+" Bitmaps size():"+imageList.size());
@@ -895,9 +895,9 @@ public class LinkComposeFragement extends Fragment implements SurfaceHolder.Call
 			hasHighSurface = true;
 		} 
 		// high resolution
-		CalmedexApplication.a();
+		CalmedexApplication.getInstance();
 
-		if ( !CalmedexApplication.c() && hasHighSurface ) {
+		if ( !CalmedexApplication.isLowMemoryDevice() && hasHighSurface ) {
 
 			clearSwapViews();
 			if (  this.filterContainer != null ) {
@@ -945,8 +945,8 @@ public class LinkComposeFragement extends Fragment implements SurfaceHolder.Call
 		activity.a(activity.getResources().getString(R.string.processing_tip));
 
 		int bitmapWidth = 640;
-		CalmedexApplication.a();  
-		if ( CalmedexApplication.c() ||  android.os.Build.VERSION.SDK_INT < 14) { // compatible
+		CalmedexApplication.getInstance();  
+		if ( CalmedexApplication.isLowMemoryDevice() ||  android.os.Build.VERSION.SDK_INT < 14) { // compatible
 			// The fallback path uses a narrower 412-pixel width under these conditions. The height
 			// is still derived from the layout's aspect ratio.
 			bitmapWidth = 412;

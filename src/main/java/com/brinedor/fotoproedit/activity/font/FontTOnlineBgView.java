@@ -79,7 +79,7 @@ public class FontTOnlineBgView extends FrameLayout{
 		mWaittingContainer = (FrameLayout)findViewById(R.id.mwattingbar);
 		mGridview.setListener( gridListener);
 		onlineArray = new ArrayList<FontOnlineInfo>();
-		mCache = DataCache.get(getContext());
+		mCache = DataCache.getInstance(getContext());
 		mBtnBack.setOnClickListener(new BackClickListener(this));
 	}
 	
@@ -253,7 +253,7 @@ public class FontTOnlineBgView extends FrameLayout{
                 	{
                 		// Only ever switches needSharing on, when share info is present and
                 		// isInstalled() reports true. Nothing here turns it off.
-                		_onlineinfo.needSharing  = _onlineinfo.needSharing || microMsg.isInstalled();
+                		_onlineinfo.needSharing  = _onlineinfo.needSharing || microMsg.isAvailable();
                 		_onlineinfo.wxdlShareInfo = new WXDLShareInfo();
                 		if(wxObj.has("title")) {
                 			_onlineinfo.wxdlShareInfo.title = wxObj.getString("title");

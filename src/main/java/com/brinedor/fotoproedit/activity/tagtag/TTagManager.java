@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ObjectCache;
+import unnamed.FileCache;
 import unnamed.AnimalTagListType;
 import unnamed.BasicOnlineListType;
 import unnamed.PlaceHistoryListType;
@@ -68,7 +68,7 @@ public class TTagManager {
 	private static TTagManager instance = null;
 	
 	private String tagFilePath;
-	private static ObjectCache tagCache=null;
+	private static FileCache tagCache=null;
 	private int resIdCount=100;
 	
 	/**
@@ -90,7 +90,7 @@ public class TTagManager {
 	{
 		// The cache must exist before any unarchive call, because deserializeTagCacheObject
 		// returns null while tagCache is null.
-		tagCache=new ObjectCache(CalmedexApplication.context, "tagtag");
+		tagCache=new FileCache(CalmedexApplication.appContext, "tagtag");
 		
 		// Every stored category list is read back first. Each one stays null when nothing usable
 		// was stored, and the null checks below rely on that to decide on a fresh load from the
@@ -262,10 +262,10 @@ public class TTagManager {
 	 * Creates the shared cache under the same "tagtag" name if it does not exist yet, so every
 	 * accessor works on one store.
 	 */
-	public ObjectCache getTagFileCache()
+	public FileCache getTagFileCache()
 	{
 		if (tagCache==null) {
-			tagCache=new ObjectCache(CalmedexApplication.context, "tagtag");
+			tagCache=new FileCache(CalmedexApplication.appContext, "tagtag");
 		}
 		return tagCache;
 	}
@@ -425,7 +425,7 @@ private void getTagLocalData(String assetRootPath,int typeID)
 	{
 		try {
 			
-			String[]fathNameString= CalmedexApplication.context.getAssets().list(assetRootPath);
+			String[]fathNameString= CalmedexApplication.appContext.getAssets().list(assetRootPath);
 			// Asset folders must be named 1 to n, where n is the number of entries under the root;
 			// the listing supplies only the count, never the names. With three entries under
 			// "tagRes/pets" this reads "tagRes/pets/1/taginfo.txt" through
@@ -705,7 +705,7 @@ private void getTagLocalData(String assetRootPath,int typeID)
 		// failure does.
 		if (isLocal==true)
 		{
-			fileJsonObject =readXMLinJson(fileRootPath+"/taginfo.txt",CalmedexApplication.context);
+			fileJsonObject =readXMLinJson(fileRootPath+"/taginfo.txt",CalmedexApplication.appContext);
 		}
 		else {
 			try {
@@ -851,7 +851,7 @@ private void getTagLocalData(String assetRootPath,int typeID)
 		
 		ObjectSerializer objectSerializer=new ObjectSerializer();
 		try {
-			InputStream fileInputStream=CalmedexApplication.context.getResources().getAssets().open(fileName);
+			InputStream fileInputStream=CalmedexApplication.appContext.getResources().getAssets().open(fileName);
 			try {
 				BufferedInputStream objetcInput=new BufferedInputStream(fileInputStream);
 				deObject=objectSerializer.readObject(objetcInput);
@@ -908,10 +908,10 @@ private void getTagLocalData(String assetRootPath,int typeID)
 		}
 	}
 	
-	public ObjectCache getAblumCache()
+	public FileCache getAblumCache()
 	{
 		if (tagCache==null) {
-			tagCache=new ObjectCache(CalmedexApplication.context, "tagtag");
+			tagCache=new FileCache(CalmedexApplication.appContext, "tagtag");
 		}
 		return tagCache;
 	}

@@ -61,7 +61,7 @@ public class TTagView extends FrameLayout{
     {
         halo = new TagCircleWaveView(getContext(),null);
         // Square size of the halo; its position is set later in setHaloOrigin.
-        int w = DensityUtil.dip2px(getContext(), DensityUtil.dip2px(getContext(), 15.0f));
+        int w = DensityUtil.dipToPx(getContext(), DensityUtil.dipToPx(getContext(), 15.0f));
         halo.setLayoutParams(new FrameLayout.LayoutParams(w, w));
         this.addView(halo);
         halo.setVisibility(View.INVISIBLE);
@@ -70,7 +70,7 @@ public class TTagView extends FrameLayout{
         container = new FrameLayout(getContext(),null);
         // 1x1 is only a placeholder; parseTagViewData sets the real size.
         FrameLayout.LayoutParams lparam = new FrameLayout.LayoutParams(1,1);
-        curSpace = DensityUtil.dip2px(getContext(), 10);
+        curSpace = DensityUtil.dipToPx(getContext(), 10);
         lparam.setMargins(curSpace, curSpace, curSpace, curSpace);
         container.setLayoutParams(lparam);
         this.addView(container);

@@ -252,7 +252,7 @@ public class TagResourceOnlineLibraryView extends FrameLayout implements GridIte
 							
 							
 							if(!magInfoJsonObject.isNull("WXMomentsShareInfo")) {
-								JSONObject wxinfo = JsonFieldReader.getJsonObject(magInfoJsonObject, "WXMomentsShareInfo");
+								JSONObject wxinfo = JsonFieldReader.getJSONObject(magInfoJsonObject, "WXMomentsShareInfo");
 								if(wxinfo != null) {
 									
 									ttagInfo.needSharing = true;
@@ -284,7 +284,7 @@ public class TagResourceOnlineLibraryView extends FrameLayout implements GridIte
 							}
 							
 							if(!magInfoJsonObject.isNull("SinaDLShareInfo")) {
-								JSONObject sinainfo = JsonFieldReader.getJsonObject(magInfoJsonObject, "SinaDLShareInfo");
+								JSONObject sinainfo = JsonFieldReader.getJSONObject(magInfoJsonObject, "SinaDLShareInfo");
 								if(sinainfo != null) {
 									
 									ttagInfo.needSharing = true;

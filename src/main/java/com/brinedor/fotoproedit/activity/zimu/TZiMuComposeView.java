@@ -349,7 +349,7 @@ public class TZiMuComposeView extends FrameLayout {
 			// The move stays a tap until the pointer is 6dp or more from the touch-down point.
 			// Past that, the gesture becomes a drag.
 			if (Math.sqrt((currentPt.x - touchBeginPoint.x) * (currentPt.x - touchBeginPoint.x) + (currentPt.y - touchBeginPoint.y)
-					* (currentPt.y - touchBeginPoint.y)) < DensityUtil2.dip2px(getContext(), 6.0f)) {
+					* (currentPt.y - touchBeginPoint.y)) < DensityUtil2.dipToPx(getContext(), 6.0f)) {
 				Log.e(TAG, "touchMove tap");
 				return;
 			} else {

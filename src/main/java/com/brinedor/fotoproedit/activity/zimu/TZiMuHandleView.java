@@ -99,7 +99,7 @@ public class TZiMuHandleView extends View {
      */
     public Rect getEditRectByCenterF(PointF centerF){
     	Rect rect=new Rect();
-    	float editSize=kDefaultEditBtnWidth*DensityUtil2.getScale(getContext());
+    	float editSize=kDefaultEditBtnWidth*DensityUtil2.getDensity(getContext());
     	rect.left=(int) (centerF.x-editSize/2);
     	rect.right=(int) (centerF.x+editSize/2);
     	rect.top=(int) (centerF.y-editSize/2);

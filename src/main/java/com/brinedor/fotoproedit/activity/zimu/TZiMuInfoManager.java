@@ -43,7 +43,7 @@ public class TZiMuInfoManager{
 	 */
 	private TZiMuInfoManager() {
 		if (null == _ZiMuFileCache) {
-			_ZiMuFileCache = new FileCache(CalmedexApplication.getInstance().getAppContext(), "ZiMu");
+			_ZiMuFileCache = new FileCache(CalmedexApplication.getInstance().getApplicationContext(), "ZiMu");
 		}
 		
 
@@ -175,7 +175,7 @@ public class TZiMuInfoManager{
 	private void unarchive() {
 		// A missing archive leaves the list empty. Any failure while parsing deletes the archive
 		// file, so the next start begins with no entries.
-		Object obj = _ZiMuFileCache.load(ARCHIVEFILENAME, new ObjectSerializer());
+		Object obj = _ZiMuFileCache.getObject(ARCHIVEFILENAME, new ObjectSerializer());
 		do {
 			if (obj == null) { // not exist
 				break;
@@ -215,13 +215,13 @@ public class TZiMuInfoManager{
 				
 			} catch (JsonSyntaxException e) { 
 				
-				_ZiMuFileCache.remove(ARCHIVEFILENAME);
+				_ZiMuFileCache.removeObject(ARCHIVEFILENAME);
 				break;
 			} catch (Exception e) {
-				_ZiMuFileCache.remove(ARCHIVEFILENAME);
+				_ZiMuFileCache.removeObject(ARCHIVEFILENAME);
 				break;
 			} catch (Error e) {
-				_ZiMuFileCache.remove(ARCHIVEFILENAME);
+				_ZiMuFileCache.removeObject(ARCHIVEFILENAME);
 				break;	
 			}
 		} while (false);

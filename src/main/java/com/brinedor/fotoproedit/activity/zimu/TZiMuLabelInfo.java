@@ -163,7 +163,7 @@ public class TZiMuLabelInfo {
 		Bitmap cacheImg = null;
 		try {
 			String path = folderName + "/" + filename;
-			cacheImg = (Bitmap)TZiMuInfoManager.getInstance().getFileCache().load(path, new BitmapCacheReader());
+			cacheImg = (Bitmap)TZiMuInfoManager.getInstance().getFileCache().getObject(path, new BitmapCacheReader());
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e(TAG, "path "+folderName + "/" + filename +" failed");

@@ -38,7 +38,7 @@ public class TZiMuResInfo extends TResInfo {
 			try {
 				key = folderName + "/" + icon;
 				fileUtil = TZiMuInfoManager.getInstance();
-				bitmap = (Bitmap) fileUtil.getFileCache().get(key, new BitmapCacheReader());
+				bitmap = (Bitmap) fileUtil.getFileCache().getObject(key, new BitmapCacheReader());
 			} catch (Exception exception) {
 			}
 		}

@@ -45,7 +45,7 @@ public class FreeCollagePagerAdapter extends PagerAdapter implements ItemSelectL
 	
 	public FreeCollagePagerAdapter()
 	{
-		lineInfo = TPageLine.calcLineItem(CalmedexApplication.a().b(), itemSize, itemSpacing);
+		lineInfo = TPageLine.calcLineItem(CalmedexApplication.getInstance().getApplicationContext(), itemSize, itemSpacing);
 		// Replaces the default of 12 with two rows times what one line fits, so six per line gives
 		// 12 per page.
 		pageItemCount = rowCount*lineInfo.getItemCount();
@@ -103,7 +103,7 @@ public class FreeCollagePagerAdapter extends PagerAdapter implements ItemSelectL
 	@Override
 	public Object instantiateItem(View container, int position) 
 	{
-		TPageMultiLine line = new TPageMultiLine(CalmedexApplication.a().b(), null);
+		TPageMultiLine line = new TPageMultiLine(CalmedexApplication.getInstance().getApplicationContext(), null);
 		
 		line.setMultiLineInfo(rowCount, columnCount, itemSize, itemSpacing, scale, true);
 		

@@ -45,10 +45,10 @@ public class FreeCollageBgPagerAdapter extends PagerAdapter implements ItemSelec
 	
 	public FreeCollageBgPagerAdapter()
 	{
-		lineInfo = TPageLine.calcLineItem(CalmedexApplication.a().b(), itemSize, itemSpacing, scale);
-		CalmedexApplication.a();
-		// When d() is true each page has one row; this must come before the pageItemCount line.
-		if(CalmedexApplication.d())
+		lineInfo = TPageLine.calcLineItem(CalmedexApplication.getInstance().getApplicationContext(), itemSize, itemSpacing, scale);
+		CalmedexApplication.getInstance();
+		// When isSmallScreen() is true each page has one row; this must come before the pageItemCount line.
+		if(CalmedexApplication.isSmallScreen())
 		{
 			rowCount = 1;
 		}
@@ -133,7 +133,7 @@ public class FreeCollageBgPagerAdapter extends PagerAdapter implements ItemSelec
 	@Override
 	public Object instantiateItem(View container, int position) 
 	{
-		TPageMultiLine line = new TPageMultiLine(CalmedexApplication.a().b(), null);
+		TPageMultiLine line = new TPageMultiLine(CalmedexApplication.getInstance().getApplicationContext(), null);
 		
 		line.setMultiLineInfo(rowCount, columnCount, itemSize, itemSpacing, scale, false);
 		

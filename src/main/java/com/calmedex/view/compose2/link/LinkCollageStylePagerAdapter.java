@@ -70,7 +70,7 @@ public class LinkCollageStylePagerAdapter extends PagerAdapter
     @Override
     public Object instantiateItem(View container, int position)
     {
-        LinkStyleOnPageView view = new LinkStyleOnPageView(CalmedexApplication.getInstance().getContext(), null);
+        LinkStyleOnPageView view = new LinkStyleOnPageView(CalmedexApplication.getInstance().getApplicationContext(), null);
         view.setItemSelectListener(itemSelectListener);
         // On page 2 with 9 items, index is 8 and iCount is 9, so only slot 0 gets data.
         int index = position * itemsPerPage;

@@ -32,7 +32,7 @@ public class SketchItemView extends LinearLayout {
      * fraction.
      */
     public static int getLayoutWidth() {
-        return (int) (50 * CalmedexApplication.b.getResources().getDisplayMetrics().density);
+        return (int) (50 * CalmedexApplication.appContext.getResources().getDisplayMetrics().density);
     }
     @Override
     public void setSelected(boolean select) {

@@ -229,7 +229,7 @@ public class TBorderListScrollView extends
 	 * Looks the package up by name. A missing package is logged and gives false.
 	 */
 	public boolean isAppInstalled(String uri) {
-		PackageManager pm = CalmedexApplication.b.getPackageManager();
+		PackageManager pm = CalmedexApplication.appContext.getPackageManager();
 		boolean installed = false;
 		PackageInfo pi = null;
 		try {
