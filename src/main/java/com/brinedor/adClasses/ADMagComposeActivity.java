@@ -609,7 +609,7 @@ public class ADMagComposeActivity extends FullscreenActivity implements OnItemCl
     	// Built once and reused. The memory cache uses 5% of the heap (setMemCacheSizePercent
     	// 0.05f), and disk entries are stored as JPEG.
     	if (imageFetcher == null) {
-	    	ImageCacheParams cacheParams = new ImageCacheParams(getApplicationContext(), ImageCache.CACHE_DIR);
+	    	ImageCacheParams cacheParams = new ImageCacheParams(getApplicationContext(), ImageCache.CACHE_DIR_NAME);
 	        cacheParams.diskCacheEnabled = true;
 	        cacheParams.compressFormat = CompressFormat.JPEG;
 			cacheParams.setMemCacheSizePercent(0.05f);

@@ -515,7 +515,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements AcceptL
             cacheParams.compressFormat = Bitmap.CompressFormat.PNG;
             // Each thumbnail worker may use 5 % of the memory cache budget. Thumbnails are cached
             // on disk as PNG.
-            cacheParams.setMemoryCacheRatio(0.05f);
+            cacheParams.setMemCacheSizePercent(0.05f);
             this.borderGridAdapter = new BorderImageWorker(this, computeThumbnailSize());
             this.borderGridAdapter.addImageCache(this.getSupportFragmentManager(), cacheParams);
         }
@@ -531,7 +531,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements AcceptL
             ImageCacheParams cacheParams = new ImageCacheParams(this.getApplicationContext(), ImageCache.CACHE_DIR_NAME);
             cacheParams.diskCacheEnabled = true;
             cacheParams.compressFormat = Bitmap.CompressFormat.PNG;
-            cacheParams.setMemoryCacheRatio(0.05f);
+            cacheParams.setMemCacheSizePercent(0.05f);
             this.materialGridAdapter = new CollectionImageWorker(this, computeThumbnailSize());
             this.materialGridAdapter.addImageCache(this.getSupportFragmentManager(), cacheParams);
         }

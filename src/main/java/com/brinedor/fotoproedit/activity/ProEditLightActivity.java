@@ -341,7 +341,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 			// The GL view may not exist yet. The seek bar is reset either way, so every newly
 			// applied filter starts at full opacity.
 			if (glSurfaceView != null) {
-				glSurfaceView.setLightFilterName(lightFilerName);
+				glSurfaceView.setFilterName(lightFilerName);
 				glSurfaceView.setOpacity(1f);
 			}
 			opacitySeekBar.setProgress(100);
@@ -469,7 +469,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 			if (progressFragment == null) {
 				// processTitle is null until setProcessTitle is called; hideProcessDialog sets it
 				// to the processing tip for later shows.
-				progressFragment = ProcessDialogFragment.a(getProcessTitle());
+				progressFragment = ProcessDialogFragment.newInstance(getProcessTitle());
 				progressFragment.setCancelable(true);
 				progressFragment.show(this.getSupportFragmentManager(), "process");
 			}
@@ -850,13 +850,13 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 		if (this.thumbnailAdapter == null) {
 			ImageCacheParams cacheParams = new ImageCacheParams(
 					getApplicationContext(),
-					ImageCache.b);
-			cacheParams.g = true;
-			cacheParams.d = Bitmap.CompressFormat.PNG;
-			cacheParams.a(0.05f);
+					ImageCache.CACHE_DIR_NAME);
+			cacheParams.diskCacheEnabled = true;
+			cacheParams.compressFormat = Bitmap.CompressFormat.PNG;
+			cacheParams.setMemCacheSizePercent(0.05f);
 		
 			this.thumbnailAdapter = new OnlineImageWorker(this, getThumbnailSize());
-			this.thumbnailAdapter.a(getSupportFragmentManager(), cacheParams);
+			this.thumbnailAdapter.addImageCache(getSupportFragmentManager(), cacheParams);
 		}
 
 		return this.thumbnailAdapter;
@@ -872,14 +872,14 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 		if (this.altThumbnailAdapter == null) {
 			ImageCacheParams cacheParams = new ImageCacheParams(
 					getApplicationContext(),
-					ImageCache.b);
-			cacheParams.g = true;
-			cacheParams.d = Bitmap.CompressFormat.PNG;
-			cacheParams.a(0.05f);
+					ImageCache.CACHE_DIR_NAME);
+			cacheParams.diskCacheEnabled = true;
+			cacheParams.compressFormat = Bitmap.CompressFormat.PNG;
+			cacheParams.setMemCacheSizePercent(0.05f);
 
 			this.altThumbnailAdapter = new CollectionImageWorker(this,
 					getThumbnailSize());
-			this.altThumbnailAdapter.a(
+			this.altThumbnailAdapter.addImageCache(
 					getSupportFragmentManager(), cacheParams);
 		}
 

@@ -698,8 +698,8 @@ public class ProEditZongYiActivity extends FullscreenActivity
         // PNG, which keeps transparency.
         if ( imageWorker == null )
         {
-            ImageCacheParams cacheParams = new ImageCacheParams( this , ImageCache.cacheName );
-            cacheParams.cacheEnabled = true;
+            ImageCacheParams cacheParams = new ImageCacheParams( this , ImageCache.CACHE_DIR_NAME );
+            cacheParams.diskCacheEnabled = true;
             cacheParams.compressFormat = Bitmap.CompressFormat.PNG;
             cacheParams.setMemCacheSizePercent( 0.05f );
             imageWorker = new ImageWorker( this , 200 );

@@ -172,7 +172,7 @@ public class NewMaterialListFragement extends Fragment{
     	
 		if (this.imageFetcher == null) {
 				    			
-			ImageCacheParams cacheParams = new ImageCacheParams(this.getActivity().getApplicationContext(), ImageCache.CACHE_DIR);
+			ImageCacheParams cacheParams = new ImageCacheParams(this.getActivity().getApplicationContext(), ImageCache.CACHE_DIR_NAME);
 			cacheParams.diskCacheEnabled = true;
 			cacheParams.compressFormat = Bitmap.CompressFormat.PNG;
 			// Memory cache size is set to 0.05, with the disk cache on and images written as PNG.

@@ -82,13 +82,13 @@ public class NewMaterialTypeFragement extends Fragment implements OnlineSectionD
 		if (thumbnailFetcher == null) {
 
 			ImageCacheParams cacheParams = new ImageCacheParams(getActivity().getApplicationContext(),
-					ImageCache.b);
+					ImageCache.CACHE_DIR_NAME);
 			cacheParams.memoryCacheEnabled = true;
 			cacheParams.compressFormat = Bitmap.CompressFormat.PNG;
-			cacheParams.setCompressQuality(0.05f);
+			cacheParams.setMemCacheSizePercent(0.05f);
 
 			thumbnailFetcher = new OnlineThumbnailFetcher(getActivity(), getThumbnailSize());
-			thumbnailFetcher.init(getActivity().getSupportFragmentManager(), cacheParams);
+			thumbnailFetcher.addImageCache(getActivity().getSupportFragmentManager(), cacheParams);
 		}
 		return thumbnailFetcher;
 	}

@@ -517,11 +517,11 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemClickList
 			ImageCacheParams cacheParams = new ImageCacheParams(getContext(), ImageCache.CACHE_DIR_NAME);
 			cacheParams.memoryCacheEnabled = true;
 			cacheParams.compressFormat = Bitmap.CompressFormat.PNG;
-			cacheParams.setMemoryCachePercent(0.05f);
+			cacheParams.setMemCacheSizePercent(0.05f);
 
 			mCollectionPhotoWorker = new CollectionImageWorker(getContext(), getDimensionPixelSize());
 
-			mCollectionPhotoWorker.init(((ComposePhotoesActivity2) activity).getSupportFragmentManager(), cacheParams);
+			mCollectionPhotoWorker.addImageCache(((ComposePhotoesActivity2) activity).getSupportFragmentManager(), cacheParams);
 		}
 
 		return mCollectionPhotoWorker;

@@ -417,12 +417,12 @@ public class TagResourceOnlineLibraryView extends FrameLayout implements GridIte
 
 	private ImageWorker2 getImageWorker() {
 		if(mCollectionPhotoWorker == null) {
-			ImageCacheParams cacheParams = new ImageCacheParams(mContext.getApplicationContext(), ImageCache.CACHE_DIR);
-			cacheParams.useMemoryCache = true;
+			ImageCacheParams cacheParams = new ImageCacheParams(mContext.getApplicationContext(), ImageCache.CACHE_DIR_NAME);
+			cacheParams.memoryCacheEnabled = true;
 			cacheParams.compressFormat = Bitmap.CompressFormat.PNG;
-			cacheParams.setCompressQuality(0.05f);
+			cacheParams.setMemCacheSizePercent(0.05f);
 			mCollectionPhotoWorker = new CollectionImageWorker(mContext, getDimensionPixelSize());
-			mCollectionPhotoWorker.init(mActivity.getSupportFragmentManager(), cacheParams);
+			mCollectionPhotoWorker.addImageCache(mActivity.getSupportFragmentManager(), cacheParams);
 		}
 		
 		return mCollectionPhotoWorker;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The action-bar callbacks under the name the online library screens implement.
+ */
+public interface ActionBarListener extends AcceptListener {
+}

@@ -1,0 +1,172 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.support.v4.app.FragmentManager;
+import android.widget.ImageView;
+
+import com.brinedor.comlib.util.AsyncTask;
+import com.brinedor.comlib.util.ImageCache;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * Loads images into ImageViews off the UI thread, through the memory and disk cache when one is
+ * added. The data is an image source: an http(s) URL, a file path (absolute or file://) or a path
+ * in the app's assets (optionally written assets:// or file:///android_asset/). Images are decoded
+ * down to about imageSize pixels on their shorter side. A later load into the same view cancels
+ * the earlier one.
+ */
+public abstract class ImageWorker2 {
+
+	private static final int TIMEOUT = 15000;
+
+	protected final Context context;
+
+	protected final int imageSize;
+
+	private ImageCache imageCache;
+
+	private ImageCacheParams imageCacheParams;
+
+	private final Map<ImageView, BitmapWorkerTask> tasks = new WeakHashMap<ImageView, BitmapWorkerTask>();
+
+	public ImageWorker2(Context context, int imageSize) {
+		this.context = context.getApplicationContext();
+		this.imageSize = imageSize;
+	}
+
+	public void addImageCache(FragmentManager fragmentManager, ImageCacheParams cacheParams) {
+		imageCacheParams = cacheParams;
+		imageCache = ImageCache.getInstance(fragmentManager, cacheParams);
+	}
+
+	/** File format of the images this worker writes to the disk cache. */
+	public void setCompressFormat(Bitmap.CompressFormat compressFormat) {
+		if (imageCacheParams != null) {
+			imageCacheParams.compressFormat = compressFormat;
+		}
+	}
+
+	public void loadImage(Object data, ImageView imageView) {
+		if (data == null || imageView == null) {
+			return;
+		}
+		BitmapWorkerTask previous = tasks.remove(imageView);
+		if (previous != null) {
+			previous.cancel(true);
+		}
+		String key = String.valueOf(data);
+		Bitmap bitmap = imageCache == null ? null : imageCache.getBitmapFromMemCache(key);
+		if (bitmap != null) {
+			imageView.setImageBitmap(bitmap);
+			return;
+		}
+		imageView.setImageDrawable(null);
+		BitmapWorkerTask task = new BitmapWorkerTask(this, data, imageView);
+		tasks.put(imageView, task);
+		task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+	}
+
+	/** Decodes the image the data names; null when it cannot be read. Runs on a worker thread. */
+	protected Bitmap processBitmap(Object data) {
+		String source = String.valueOf(data);
+		try {
+			byte[] bytes = readSource(source);
+			BitmapFactory.Options options = new BitmapFactory.Options();
+			options.inJustDecodeBounds = true;
+			BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+			int sampleSize = 1;
+			while (imageSize > 0 && Math.min(options.outWidth, options.outHeight) / (sampleSize * 2) >= imageSize) {
+				sampleSize *= 2;
+			}
+			options.inJustDecodeBounds = false;
+			options.inSampleSize = sampleSize;
+			return BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	private byte[] readSource(String source) throws Exception {
+		InputStream in;
+		HttpURLConnection connection = null;
+		if (source.startsWith("http://") || source.startsWith("https://")) {
+			connection = (HttpURLConnection) new URL(source).openConnection();
+			connection.setConnectTimeout(TIMEOUT);
+			connection.setReadTimeout(TIMEOUT);
+			in = connection.getInputStream();
+		} else if (source.startsWith("file:///android_asset/")) {
+			in = context.getAssets().open(source.substring("file:///android_asset/".length()));
+		} else if (source.startsWith("assets://")) {
+			in = context.getAssets().open(source.substring("assets://".length()));
+		} else if (source.startsWith("file://")) {
+			in = new FileInputStream(source.substring("file://".length()));
+		} else if (source.startsWith("/")) {
+			in = new FileInputStream(source);
+		} else {
+			in = context.getAssets().open(source);
+		}
+		try {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buffer = new byte[8192];
+			int count;
+			while ((count = in.read(buffer)) != -1) {
+				out.write(buffer, 0, count);
+			}
+			return out.toByteArray();
+		} finally {
+			in.close();
+			if (connection != null) {
+				connection.disconnect();
+			}
+		}
+	}
+
+	private static class BitmapWorkerTask extends AsyncTask<Void, Void, Bitmap> {
+
+		private final ImageWorker2 worker;
+
+		private final Object data;
+
+		private final ImageView imageView;
+
+		BitmapWorkerTask(ImageWorker2 worker, Object data, ImageView imageView) {
+			this.worker = worker;
+			this.data = data;
+			this.imageView = imageView;
+		}
+
+		@Override
+		protected Bitmap doInBackground(Void... params) {
+			String key = String.valueOf(data);
+			ImageCache cache = worker.imageCache;
+			Bitmap bitmap = cache == null ? null : cache.getBitmapFromDiskCache(key);
+			if (bitmap == null && !isCancelled()) {
+				bitmap = worker.processBitmap(data);
+				if (bitmap != null && cache != null) {
+					cache.addBitmapToCache(key, bitmap);
+				}
+			}
+			return bitmap;
+		}
+
+		@Override
+		protected void onPostExecute(Bitmap bitmap) {
+			if (worker.tasks.get(imageView) != this) {
+				return;
+			}
+			worker.tasks.remove(imageView);
+			if (bitmap != null) {
+				imageView.setImageBitmap(bitmap);
+			}
+		}
+	}
+}
