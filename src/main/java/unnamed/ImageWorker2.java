@@ -19,10 +19,10 @@ import java.util.WeakHashMap;
 
 /**
  * Loads images into ImageViews off the UI thread, through the memory and disk cache when one is
- * added. The data is an image source: an http(s) URL, a file path (absolute or file://) or a path
- * in the app's assets (optionally written assets:// or file:///android_asset/). Images are decoded
- * down to about imageSize pixels on their shorter side. A later load into the same view cancels
- * the earlier one.
+ * added. getImageSource turns the data into an image source: an http(s) URL, a file path (absolute
+ * or file://) or a path in the app's assets (optionally written assets:// or
+ * file:///android_asset/); the source is also the cache key. Images are decoded down to about
+ * imageSize pixels on their shorter side. A later load into the same view cancels the earlier one.
  */
 public abstract class ImageWorker2 {
 
@@ -56,28 +56,32 @@ public abstract class ImageWorker2 {
 	}
 
 	public void loadImage(Object data, ImageView imageView) {
-		if (data == null || imageView == null) {
-			return;
-		}
 		BitmapWorkerTask previous = tasks.remove(imageView);
 		if (previous != null) {
 			previous.cancel(true);
 		}
-		String key = String.valueOf(data);
-		Bitmap bitmap = imageCache == null ? null : imageCache.getBitmapFromMemCache(key);
+		String source = data == null ? null : getImageSource(data);
+		Bitmap bitmap = source == null || imageCache == null ? null : imageCache.getBitmapFromMemCache(source);
 		if (bitmap != null) {
 			imageView.setImageBitmap(bitmap);
 			return;
 		}
 		imageView.setImageDrawable(null);
-		BitmapWorkerTask task = new BitmapWorkerTask(this, data, imageView);
+		if (source == null) {
+			return;
+		}
+		BitmapWorkerTask task = new BitmapWorkerTask(this, source, imageView);
 		tasks.put(imageView, task);
 		task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 	}
 
-	/** Decodes the image the data names; null when it cannot be read. Runs on a worker thread. */
-	protected Bitmap processBitmap(Object data) {
-		String source = String.valueOf(data);
+	/** The image source of the data; a worker whose data are records returns their image path. */
+	protected String getImageSource(Object data) {
+		return String.valueOf(data);
+	}
+
+	/** Decodes the image at the source; null when it cannot be read. Runs on a worker thread. */
+	private Bitmap processBitmap(String source) {
 		try {
 			byte[] bytes = readSource(source);
 			BitmapFactory.Options options = new BitmapFactory.Options();
@@ -134,25 +138,24 @@ public abstract class ImageWorker2 {
 
 		private final ImageWorker2 worker;
 
-		private final Object data;
+		private final String source;
 
 		private final ImageView imageView;
 
-		BitmapWorkerTask(ImageWorker2 worker, Object data, ImageView imageView) {
+		BitmapWorkerTask(ImageWorker2 worker, String source, ImageView imageView) {
 			this.worker = worker;
-			this.data = data;
+			this.source = source;
 			this.imageView = imageView;
 		}
 
 		@Override
 		protected Bitmap doInBackground(Void... params) {
-			String key = String.valueOf(data);
 			ImageCache cache = worker.imageCache;
-			Bitmap bitmap = cache == null ? null : cache.getBitmapFromDiskCache(key);
+			Bitmap bitmap = cache == null ? null : cache.getBitmapFromDiskCache(source);
 			if (bitmap == null && !isCancelled()) {
-				bitmap = worker.processBitmap(data);
+				bitmap = worker.processBitmap(source);
 				if (bitmap != null && cache != null) {
-					cache.addBitmapToCache(key, bitmap);
+					cache.addBitmapToCache(source, bitmap);
 				}
 			}
 			return bitmap;
