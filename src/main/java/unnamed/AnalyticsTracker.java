@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 
+import com.calmedex.ResourceOnlineLibrary.border.TBorderManager;
+import com.calmedex.ResourceOnlineLibrary.freeStyle.TPhotoComposeRectStyleManager;
+import com.calmedex.ResourceOnlineLibrary.freeStyle.TPhotoFreeComposeStyleManager;
+import com.calmedex.ResourceOnlineLibrary.pip.PipResourceManager;
 import com.calmedex.application.CalmedexApplication;
 import com.flurry.android.FlurryAgent;
 
@@ -32,8 +36,43 @@ public class AnalyticsTracker {
         return instance;
     }
 
+    private TBorderManager borderManager;
+    private PipResourceManager pipResourceManager;
+    private TPhotoFreeComposeStyleManager freeComposeStyleManager;
+    private TPhotoComposeRectStyleManager rectStyleManager;
+
     public Store getStore() {
         return store;
+    }
+
+    public synchronized TBorderManager getBorderManager() {
+        if (borderManager == null) {
+            borderManager = new TBorderManager(CalmedexApplication.appContext);
+        }
+        return borderManager;
+    }
+
+    public synchronized PipResourceManager getPipResourceManager() {
+        if (pipResourceManager == null) {
+            pipResourceManager = new PipResourceManager();
+        }
+        return pipResourceManager;
+    }
+
+    /** Square free-collage backgrounds. */
+    public synchronized TPhotoFreeComposeStyleManager getFreeComposeStyleManager() {
+        if (freeComposeStyleManager == null) {
+            freeComposeStyleManager = new TPhotoFreeComposeStyleManager();
+        }
+        return freeComposeStyleManager;
+    }
+
+    /** 4:3 free-collage backgrounds. */
+    public synchronized TPhotoComposeRectStyleManager getRectStyleManager() {
+        if (rectStyleManager == null) {
+            rectStyleManager = new TPhotoComposeRectStyleManager();
+        }
+        return rectStyleManager;
     }
 
     public static boolean isAppInstalled(Context context, String packageName) {

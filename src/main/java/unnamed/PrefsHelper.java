@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.calmedex.application.CalmedexApplication;
+import com.calmedex.model.res.TResInfo;
+
 /**
  * Reads and writes SharedPreferences, in a named file or in the app's default one.
  */
@@ -36,5 +39,10 @@ public class PrefsHelper {
 
     public static void putString(Context context, String file, String key, String value) {
         getPreferences(context, file).edit().putString(key, value).apply();
+    }
+
+    /** The user has already shared this material (to unlock it); recorded per resId in "share". */
+    public static boolean isShareRecorded(TResInfo info) {
+        return getPreferences(CalmedexApplication.appContext, "share").getBoolean(String.valueOf(info.resId), false);
     }
 }

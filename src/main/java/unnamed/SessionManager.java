@@ -1,8 +1,13 @@
 package unnamed;
 
+import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
 import com.calmedex.application.CalmedexApplication;
+import com.calmedex.model.res.TResInfo;
 
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Fetches the online material listing once per run of the app and keeps it in the DataCache
@@ -30,10 +35,28 @@ public class SessionManager implements HttpRequest.Callback {
         request = null;
         onlineListing = response;
         DataCache.getInstance(CalmedexApplication.appContext).put("json_allOnline_library", response);
+        ResUpdateManager.getInstance().checkNewResources(OnlineResJsonParser.parseSectionGroups(response));
     }
 
     @Override
     public synchronized void onFailure(Exception error) {
         request = null;
+    }
+
+    /** The materials of every listed section of this type; empty while no listing is known. */
+    public synchronized List<TResInfo> getOnlineResInfos(EOnlineResType type) {
+        JSONObject listing = onlineListing != null ? onlineListing
+                : DataCache.getInstance(CalmedexApplication.appContext).getAsJSONObject("json_allOnline_library");
+        List<TResInfo> infos = new ArrayList<TResInfo>();
+        if (listing != null) {
+            for (OnlineResSectionGroup group : OnlineResJsonParser.parseSectionGroups(listing)) {
+                for (OnlineResSection section : group.sections) {
+                    if (section.resType == type) {
+                        infos.addAll(section.resInfos);
+                    }
+                }
+            }
+        }
+        return infos;
     }
 }

@@ -21,7 +21,7 @@ public class FileManager {
         return instance;
     }
 
-    FileCache fileCache(EOnlineResType type) {
+    public FileCache fileCache(EOnlineResType type) {
         return new FileCache(CalmedexApplication.appContext, "online_" + type.name().toLowerCase(Locale.US));
     }
 

@@ -65,7 +65,7 @@ import unnamed.SessionManager;
 import unnamed.LocalResExistChecker;
 import unnamed.HomeWallDataProvider;
 import unnamed.BorderApplyTask;
-import unnamed.OnlineResDownloader;
+import unnamed.BorderDownloader;
 import unnamed.ConnectivityUtil;
 import unnamed.ImageCacheParams;
 import unnamed.ImageWorker2;
@@ -620,7 +620,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements AcceptL
                 if (onlineResource != null) {
                     TBorderManager mBorderManager = getBorderManager();
 
-                    ArrayList<OnlineResSectionGroup> bgroups = OnlineResJsonParser.parseGroups(onlineResource);
+                    ArrayList<OnlineResSectionGroup> bgroups = OnlineResJsonParser.parseSectionGroups(onlineResource);
                     if (bgroups != null && bgroups.size() > 0) {
                         for (int m = 0; m < bgroups.size(); m++) {
                             OnlineResSectionGroup rg = bgroups.get(m);
@@ -628,8 +628,8 @@ public class ProEditBorderActivity extends FullscreenActivity implements AcceptL
                             if (srlist != null && srlist.size() > 0) {
                                 for (int k = 0; k < srlist.size(); k++) {
                                     OnlineResSection sr = srlist.get(k);
-                                    if (sr.type == EOnlineResType.BORDER) {
-                                        String category = sr.name;
+                                    if (sr.resType == EOnlineResType.BORDER) {
+                                        String category = sr.title;
                                         ArrayList<TResInfo> list = sr.resInfos;
                                         if (list != null && list.size() > 0) {
                                             ArrayList<TResInfo> infos = new ArrayList<TResInfo>();
@@ -770,7 +770,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements AcceptL
     public void downloadBorder(TResInfo info) {
 
         if (info != null) {
-            OnlineResDownloader.getInstance().download(info, new DownloadBorderCallback(this));
+            BorderDownloader.getInstance().download(info, new DownloadBorderCallback(this));
         }
     }
 

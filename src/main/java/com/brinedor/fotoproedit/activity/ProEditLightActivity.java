@@ -72,7 +72,7 @@ import unnamed.OnlineResJsonParser;
 import unnamed.SessionManager;
 import unnamed.LocalResExistChecker;
 import unnamed.HomeWallDataProvider;
-import unnamed.OnlineResDownloader;
+import unnamed.LightFilterDownloader;
 import unnamed.ConnectivityUtil;
 import unnamed.OnlineLoader;
 import unnamed.ImageCacheParams;
@@ -280,14 +280,14 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 	}
 
 	private void loadLightResources() {
-		ResUpdateManager.a().a(new ResUpdateCallback(this));
+		ResUpdateManager.getInstance().addListener(new ResUpdateCallback(this));
 	}
 
 	private void refreshLightLibrary() {
 		// The current time in milliseconds, as a decimal string, is passed along with the resource
 		// type.
 		String to = String.valueOf(new Date().getTime());
-		ResUpdateManager.a().a(EOnlineResType.LIGHT_FILTER, to);
+		ResUpdateManager.getInstance().setLastUpdateTime(EOnlineResType.LIGHT_FILTER, to);
 		if (libraryButton != null)
 			libraryButton.setBackgroundResource(R.drawable.btn_tab_library);
 	}
@@ -784,19 +784,19 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 					TLightingFilterManager filterManager = getLightingFilterManager();
 
 					ArrayList<OnlineResSectionGroup> sectionGroups = OnlineResJsonParser
-							.b(serverData);
+							.parseSectionGroups(serverData);
 
 					if (sectionGroups != null && sectionGroups.size() > 0) {
 						for (int i = 0; i < sectionGroups.size(); i++) {
 							OnlineResSectionGroup sectionEO = sectionGroups.get(i);
-							ArrayList<OnlineResSection> secs = sectionEO.c;
+							ArrayList<OnlineResSection> secs = sectionEO.sections;
 							if (secs != null && secs.size() > 0) {
 								for (int j = 0; j < secs.size(); j++) {
 									OnlineResSection section = secs.get(j);
-									if (section.c == EOnlineResType.LIGHT_FILTER) {
-										String secKey = section.a;
+									if (section.resType == EOnlineResType.LIGHT_FILTER) {
+										String secKey = section.title;
 
-										ArrayList<TResInfo> values = section.e;
+										ArrayList<TResInfo> values = section.resInfos;
 
 										if (values != null && values.size() > 0) {
 											ArrayList<TResInfo> newValues = new ArrayList<TResInfo>();
@@ -935,7 +935,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 			
 			LocalResExistChecker exitChecker = new LocalResExistChecker(this,
 					selectedResInfo);
-			boolean exist = exitChecker.a();
+			boolean exist = exitChecker.isExisting();
 			// A download starts only when exist is false; otherwise this method does nothing
 			// further.
 			if(!exist && selectedResInfo != null){
@@ -982,7 +982,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 	
 	private void downloadOnlineInfo(TResInfo resInfo) {
 		if (resInfo != null) {
-			OnlineResDownloader.a().a(resInfo,
+			LightFilterDownloader.getInstance().download(resInfo,
 					new OnlineResDownloadCallback(this));
 		}
 	}

@@ -102,6 +102,8 @@ public class MainResourceLibraryActivity extends FullscreenActivity implements A
 	
 	@Override
 	public void onResume() {
+		// Read before super.onResume(), which clears the flag.
+		boolean wasPaused = this.isActivityPause;
 		super.onResume();
 		Log.e("**********", "onResume");
 
@@ -109,7 +111,7 @@ public class MainResourceLibraryActivity extends FullscreenActivity implements A
 
 		// onPause sets this flag. It is cleared before loadData because addTypeFragment and the
 		// progress methods do nothing while it is set.
-		if (this.isActivityPause)
+		if (wasPaused)
 		{
 			this.isActivityPause = false;
 			// onPause cancelled and cleared any request, so a null loader means nothing is running
@@ -280,7 +282,7 @@ public class MainResourceLibraryActivity extends FullscreenActivity implements A
 		// The open time is stored as epoch milliseconds written as a decimal string.
 		String current = String.valueOf((new Date()).getTime());
 		EOnlineResType resType = group.resType;
-		ResUpdateManager.getInstance().saveOpenTime(resType, current);
+		ResUpdateManager.getInstance().setLastUpdateTime(resType, current);
 	}
 	
 	public void goBack()

@@ -220,7 +220,7 @@ public class NewMaterialListFragement extends Fragment{
 		{
 			this.selectedInfo = baseMaterialInfo;					
 			LocalResExistChecker checker = new LocalResExistChecker(getActivity(),this.selectedInfo );
-			if (!checker.check()) {
+			if (!checker.isExisting()) {
 				downloadByType(baseMaterialInfo);
 			}
 		}

@@ -111,8 +111,8 @@ public class NewMaterialTypeFragement extends Fragment implements OnlineSectionD
 	public int getItemCount(int sectionIndex) {
 		OnlineResSectionGroup sectionGroup = sections.get(sectionIndex);
 		// A null group or item list counts as zero items.
-		if (sectionGroup != null && sectionGroup.items != null) {
-			return sectionGroup.items.size();
+		if (sectionGroup != null && sectionGroup.sections != null) {
+			return sectionGroup.sections.size();
 		}
 		return 0;
 	}
@@ -126,7 +126,7 @@ public class NewMaterialTypeFragement extends Fragment implements OnlineSectionD
 		// is returned as the view.
 		if (obj instanceof OnlineResSectionGroup) {
 
-			OnlineResSection online_item = ((OnlineResSectionGroup) obj).items.get(itemPosition.itemIndex);
+			OnlineResSection online_item = ((OnlineResSectionGroup) obj).sections.get(itemPosition.itemIndex);
 			// Recycle the row only when it is already a MaterialChildView; any other row type gets
 			// a fresh view.
 			if (convertView != null && convertView instanceof MaterialChildView) {
@@ -172,7 +172,7 @@ public class NewMaterialTypeFragement extends Fragment implements OnlineSectionD
 
 			// Nothing happens when the activity or the tapped item is null.
 			if (activity != null) {
-				OnlineResSection online_item = ((OnlineResSectionGroup) obj).items.get(itemPosition.itemIndex);
+				OnlineResSection online_item = ((OnlineResSectionGroup) obj).sections.get(itemPosition.itemIndex);
 				if (online_item != null) {
 					if (convertView instanceof MaterialChildView) {
 						MaterialChildView childView = (MaterialChildView) convertView;

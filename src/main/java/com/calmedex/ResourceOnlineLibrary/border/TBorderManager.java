@@ -1104,40 +1104,47 @@ public class TBorderManager {
               EOnlineResType.BORDER, leftname);
 
           startPos = t.getRightUri().lastIndexOf("/");
-          String rightname = t.getLeftBottomCornorUri().substring(
+          String rightname = t.getRightUri().substring(
               startPos + 1);
           FileManager.getInstance().deleteOnlineBitmapRes(
               EOnlineResType.BORDER,
               rightname);
 
           startPos = t.getTopUri().lastIndexOf("/");
-          String topname = t.getLeftUri().substring(startPos + 1);
+          String topname = t.getTopUri().substring(startPos + 1);
           FileManager.getInstance().deleteOnlineBitmapRes(
               EOnlineResType.BORDER,
               topname);
 
           startPos = t.getBottomUri().lastIndexOf("/");
-          String bottomname = t.getLeftBottomCornorUri().substring(
+          String bottomname = t.getBottomUri().substring(
               startPos + 1);
           FileManager.getInstance().deleteOnlineBitmapRes(
               EOnlineResType.BORDER,
               bottomname);
 
           startPos = t.getLeftBottomCornorUri().lastIndexOf("/");
-          String leftBottomName = t.getRightBottomCornorUri()
+          String leftBottomName = t.getLeftBottomCornorUri()
               .substring(startPos + 1);
           FileManager.getInstance().deleteOnlineBitmapRes(
               EOnlineResType.BORDER,
               leftBottomName);
 
-          startPos = t.getLeftBottomCornorUri().lastIndexOf("/");
+          startPos = t.getRightBottomCornorUri().lastIndexOf("/");
+          String rightBottomName = t.getRightBottomCornorUri()
+              .substring(startPos + 1);
+          FileManager.getInstance().deleteOnlineBitmapRes(
+              EOnlineResType.BORDER,
+              rightBottomName);
+
+          startPos = t.getLeftTopCornorUri().lastIndexOf("/");
           String leftTopName = t.getLeftTopCornorUri().substring(
               startPos + 1);
           FileManager.getInstance().deleteOnlineBitmapRes(
               EOnlineResType.BORDER,
               leftTopName);
 
-          startPos = t.getLeftBottomCornorUri().lastIndexOf("/");
+          startPos = t.getRightTopCornorUri().lastIndexOf("/");
           String rightTopName = t.getRightTopCornorUri().substring(
               startPos + 1);
           FileManager.getInstance().deleteOnlineBitmapRes(

@@ -1034,7 +1034,7 @@ public class TComposeFreeStyleManager {
 		frameInfo.setResType(EResType.ASSET);
 		frameInfo.isRect = true;
 		frameInfo.icon = "freestyle/fourframe_3.jpg";
-		frameInfo.name = "freefourframe_3";
+		frameInfo.name = "freefourframe_rect_3";
 		layoustInfo = new TPhotoFreeComposeLayoutInfo();
 		layoustInfo.isCenterAlignMode = true;
 		layoustInfo.position = new Point(86, 86);

@@ -265,7 +265,7 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemClickList
 	}
 
 	private void checkNewInfo() {
-		ResUpdateManager.getInstance().setCheckListener(new NewInfoCheckListener(this));
+		ResUpdateManager.getInstance().addListener(new NewInfoCheckListener(this));
 	}
 
 	/**
@@ -278,7 +278,7 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemClickList
 		EOnlineResType _ResType = freeComposeType == TComposeFreeStyleManager.FreeComposeType.COMPOSE_11 ? EOnlineResType.FREE_COLLAGE_STYLE
 				: EOnlineResType.FREE_RECT_COLLAGE_STYLE;
 
-		ResUpdateManager.getInstance().updateCheckTime(_ResType, fileDateTimeStr);
+		ResUpdateManager.getInstance().setLastUpdateTime(_ResType, fileDateTimeStr);
 
 		if (btnLibrary != null) {
 			btnLibrary.setBackgroundResource(R.drawable.btn_tab_library);
@@ -679,7 +679,7 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemClickList
 		if (json != null) {
 
 			try {
-				ArrayList<OnlineResSectionGroup> sectionGroupList = OnlineResJsonParser.parseSections(json);
+				ArrayList<OnlineResSectionGroup> sectionGroupList = OnlineResJsonParser.parseSectionGroups(json);
 				if (sectionGroupList != null && sectionGroupList.size() > 0) {
 					for (int i = 0; i < sectionGroupList.size(); i++) {
 						OnlineResSectionGroup sectionGroup = sectionGroupList.get(i);
@@ -746,7 +746,7 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemClickList
 			LocalResExistChecker checker = new LocalResExistChecker(getActivity(), downloadInfo);
 
 			// A download starts only when the resource is not already stored locally.
-			if (checker.isExist() != true && downloadInfo != null) {
+			if (checker.isExisting() != true && downloadInfo != null) {
 				downloadOnlineInfo(info);
 			}
 

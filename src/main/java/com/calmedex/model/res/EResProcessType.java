@@ -1,0 +1,8 @@
+package com.calmedex.model.res;
+
+/**
+ * How a material is processed when applied.
+ */
+public enum EResProcessType {
+    OTHER
+}

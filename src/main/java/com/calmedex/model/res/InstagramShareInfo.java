@@ -1,0 +1,7 @@
+package com.calmedex.model.res;
+
+/**
+ * Share settings of Instagram.
+ */
+public class InstagramShareInfo extends ShareInfoToline {
+}

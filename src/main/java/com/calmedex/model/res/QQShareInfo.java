@@ -1,0 +1,7 @@
+package com.calmedex.model.res;
+
+/**
+ * Share settings of QQ.
+ */
+public class QQShareInfo extends ShareInfoToline {
+}

@@ -1,0 +1,7 @@
+package com.calmedex.model.res;
+
+/**
+ * Share settings of Sinaweibo.
+ */
+public class SinaweiboShareInfo extends ShareInfoToline {
+}

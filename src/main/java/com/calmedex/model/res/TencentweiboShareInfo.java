@@ -1,0 +1,7 @@
+package com.calmedex.model.res;
+
+/**
+ * Share settings of Tencentweibo.
+ */
+public class TencentweiboShareInfo extends ShareInfoToline {
+}

@@ -1,0 +1,7 @@
+package com.calmedex.model.res;
+
+/**
+ * Share settings of Wechat.
+ */
+public class WechatShareInfo extends ShareInfoToline {
+}

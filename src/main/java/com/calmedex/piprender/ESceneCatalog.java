@@ -1,0 +1,8 @@
+package com.calmedex.piprender;
+
+/**
+ * Shape group of a picture-in-picture scene.
+ */
+public enum ESceneCatalog {
+    SCENE_RECTANGLE_SHAPE
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.AbsListView;
+
+import com.calmedex.ResourceOnlineLibrary.activity.NewMaterialListFragement;
+
+/**
+ * Scrolling of the online material grid; the thumbnails load as they come into view.
+ */
+public class GridScrollListener implements AbsListView.OnScrollListener {
+
+    public GridScrollListener(NewMaterialListFragement fragment) {
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    }
+}
