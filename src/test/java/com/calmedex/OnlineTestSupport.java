@@ -1,0 +1,41 @@
+package com.calmedex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import stubserver.MaterialServer;
+import unnamed.AnalyticsTracker;
+
+/** Shared steps of the tests that reach the material server stand-in. */
+public final class OnlineTestSupport {
+
+    private OnlineTestSupport() {
+    }
+
+    /** Starts the server stand-in and forgets the managers of an earlier test's app. */
+    public static void setUp() throws Exception {
+        MaterialServer.start();
+        Field instance = AnalyticsTracker.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** Runs the UI thread until the condition holds (downloads finish on worker threads). */
+    public static void idleUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+        }
+    }
+}
