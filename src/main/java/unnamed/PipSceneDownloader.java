@@ -36,17 +36,21 @@ public class PipSceneDownloader extends OnlineResDownloader {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(frame, options);
-        TDFSceneInfo listed = AnalyticsTracker.getInstance().getPipResourceManager()
-                .getSceneInfoByName(info.name, ESceneMode.SCENE_MODE1);
         TDFSceneInfo scene = TDFSceneInfo.sceneByInfo(info.name, file(folder, "icon.png"), EResType.NETWORK,
-                EResProcessType.OTHER, frame, new Point(options.outWidth, options.outHeight),
-                listed == null ? null : listed.frameRect, file(folder, "mask.png"), ESceneMode.SCENE_MODE1);
+                EResProcessType.OTHER, frame, new Point(options.outWidth, options.outHeight), null,
+                file(folder, "mask.png"), ESceneMode.SCENE_MODE1);
         copyListing(info, scene, folder);
         return scene;
     }
 
     @Override
     protected void install(Object material) {
-        AnalyticsTracker.getInstance().getPipResourceManager().filterDownloadFinished(material);
+        TDFSceneInfo scene = (TDFSceneInfo) material;
+        TDFSceneInfo listed = AnalyticsTracker.getInstance().getPipResourceManager()
+                .getSceneInfoByName(scene.name, ESceneMode.SCENE_MODE1);
+        if (listed != null) {
+            scene.frameRect = listed.frameRect;
+        }
+        AnalyticsTracker.getInstance().getPipResourceManager().filterDownloadFinished(scene);
     }
 }
