@@ -37,6 +37,11 @@ public final class MaterialServer {
     /** Builds a listing from the files of the host's folder. */
     public interface Listing {
         JSONObject build(File hostFolder, String host) throws Exception;
+
+        /** The listing for a request with this query; most listings ignore it. */
+        default JSONObject build(File hostFolder, String host, String query) throws Exception {
+            return build(hostFolder, host);
+        }
     }
 
     static {
@@ -46,6 +51,7 @@ public final class MaterialServer {
                 return materialLibrary(hostFolder, host);
             }
         });
+        TagListings.register();
     }
 
     private MaterialServer() {
@@ -96,7 +102,7 @@ public final class MaterialServer {
             Listing listing = LISTINGS.get(path);
             File file = new File(new File(root(), host), path);
             if (listing != null) {
-                body = listing.build(new File(root(), host), host).toString().getBytes("UTF-8");
+                body = listing.build(new File(root(), host), host, exchange.getRequestURI().getRawQuery()).toString().getBytes("UTF-8");
                 exchange.getResponseHeaders().set("Content-Type", "application/json");
             } else if (file.isFile() && !path.contains("..")) {
                 body = Files.readAllBytes(file.toPath());
@@ -146,7 +152,7 @@ public final class MaterialServer {
         return new JSONObject().put("status", 1).put("data", groups);
     }
 
-    private static File[] sorted(File folder) {
+    static File[] sorted(File folder) {
         File[] files = folder.listFiles();
         if (files == null) {
             return new File[0];

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.AbsListView;
 
+import com.brinedor.fotoproedit.activity.tagtag.TagResourceOnlineLibraryView;
 import com.calmedex.ResourceOnlineLibrary.activity.NewMaterialListFragement;
 
 /**
@@ -10,6 +11,9 @@ import com.calmedex.ResourceOnlineLibrary.activity.NewMaterialListFragement;
 public class GridScrollListener implements AbsListView.OnScrollListener {
 
     public GridScrollListener(NewMaterialListFragement fragment) {
+    }
+
+    public GridScrollListener(TagResourceOnlineLibraryView tagLibraryView) {
     }
 
     @Override

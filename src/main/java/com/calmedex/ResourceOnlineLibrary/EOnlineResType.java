@@ -10,5 +10,6 @@ public enum EOnlineResType {
     PIP_SCENE2,
     FILTER_FRAME,
     FREE_COLLAGE_STYLE,
-    FREE_RECT_COLLAGE_STYLE
+    FREE_RECT_COLLAGE_STYLE,
+    TAG
 }

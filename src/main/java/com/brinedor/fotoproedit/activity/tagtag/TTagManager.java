@@ -290,9 +290,7 @@ public class TTagManager {
 						}
 						
 					}
-					// A tag with no outer views is never available, even when all its basic views
-					// are set.
-					if (tagInfo.outViewInfoArray!=null&&tagInfo.outViewInfoArray.size()>0) 
+					if (tagInfo.outViewInfoArray!=null) 
 					{
 						for (int i2 = 0; i2 < tagInfo.outViewInfoArray.size(); i2++) {
 							
@@ -336,9 +334,7 @@ public class TTagManager {
 	{
 		boolean placeItemAvilable=false;
 		if (placeItemInfo!=null) {
-			// inputHisContent only has to be non-null and may be empty, while detailLocation must
-			// be non-empty.
-			if (placeItemInfo.inputHisContent!=null&&placeItemInfo.detailLocation!=null&&placeItemInfo.detailLocation.length()>0) {
+			if (placeItemInfo.inputHisContent!=null&&placeItemInfo.inputHisContent.length()>0) {
 				
 				placeItemAvilable=true ;
 			}
@@ -728,7 +724,7 @@ private void getTagLocalData(String assetRootPath,int typeID)
 			
 			// Image names are stored as paths joined onto the tag's root. For example,
 			// "tagRes/pets/2" and "p.png" give "tagRes/pets/2/p.png".
-			tagInfo.previewImg = fileRootPath  + "/"+ JsonFieldReader.getString(fileJsonObject, "previewImg");
+			tagInfo.icon = tagInfo.previewImg = fileRootPath  + "/"+ JsonFieldReader.getString(fileJsonObject, "previewImg");
 			
 			tagInfo.centerX=JsonFieldReader.getInt(fileJsonObject, "centerX");
 			tagInfo.centerY=JsonFieldReader.getInt(fileJsonObject, "centerY");

@@ -61,7 +61,7 @@ public class TTagView extends FrameLayout{
     {
         halo = new TagCircleWaveView(getContext(),null);
         // Square size of the halo; its position is set later in setHaloOrigin.
-        int w = DensityUtil.dipToPx(getContext(), DensityUtil.dipToPx(getContext(), 15.0f));
+        int w = DensityUtil.dipToPx(getContext(), 15.0f);
         halo.setLayoutParams(new FrameLayout.LayoutParams(w, w));
         this.addView(halo);
         halo.setVisibility(View.INVISIBLE);
@@ -119,7 +119,7 @@ public class TTagView extends FrameLayout{
         // missing, and that null is used directly.
         TagViewInfo secInfo = getTagBasicViewinfo(tagData.basicViewInfoArray,0);
         {
-            contentTxtView.setTextColor(Color.argb((int)(secInfo.A*2.55f), com.garrodor.amazingphotoeditor.R, secInfo.G, secInfo.B));
+            contentTxtView.setTextColor(Color.argb((int)(secInfo.A*2.55f), secInfo.R, secInfo.G, secInfo.B));
             contentTxtView.setTextSize(secInfo.fontSize -6);
         }
        

@@ -36,11 +36,11 @@ import org.json.JSONObject;
 import unnamed.TagDownloadChecker;
 import unnamed.TagDownloadManager;
 import unnamed.TagListRequestTask;
-import unnamed.ShareStatusReceiver;
+import unnamed.ShareReceiver;
 import unnamed.TagDownloadListener;
 import unnamed.TagViewDelayedInit;
 import unnamed.TagLayoutListener;
-import unnamed.TagScrollListener;
+import unnamed.GridScrollListener;
 import unnamed.TagTouchListener;
 import unnamed.TagPreClickListener;
 import unnamed.TagGestureListener;
@@ -116,7 +116,7 @@ public class TagResourceOnlineLibraryView extends FrameLayout implements GridIte
 		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.onlineshow_fragment, this, true);
 		
-		mDefaultReceiver = new ShareStatusReceiver(this);
+		mDefaultReceiver = new ShareReceiver(this);
 		onRegisterReceiver();
 
 		mImageWorker = getImageWorker();
@@ -128,7 +128,7 @@ public class TagResourceOnlineLibraryView extends FrameLayout implements GridIte
 		
 		listView = (ListView)this.findViewById(R.id.listview);
 		listView.getViewTreeObserver().addOnGlobalLayoutListener(new TagLayoutListener(this));
-		listView.setOnScrollListener(new TagScrollListener(this));
+		listView.setOnScrollListener(new GridScrollListener(this));
 		listView.setOnTouchListener(new TagTouchListener(this));
 		
 		FrameLayout preFrameLayout = (FrameLayout)this.findViewById(R.id.layout_pre);
@@ -168,7 +168,7 @@ public class TagResourceOnlineLibraryView extends FrameLayout implements GridIte
 		String lang = Locale.getDefault().getLanguage();
 		String ua = "YOUR_APP_ID";
 		String countryCod = Locale.getDefault().getCountry();
-		String formatStr = "%s/home/stickerMaterial/getMaterialList?prelang=%s&os=android&appid=%s&countrycod?e=%s&recommendation=0";	
+		String formatStr = "%s/home/stickerMaterial/getMaterialList?prelang=%s&os=android&appid=%s&countrycode=%s&recommendation=0";	
 		
 		String uuid = null;
 		if (DeviceUtil.isUuidAvailable(CalmedexApplication.appContext)) {
