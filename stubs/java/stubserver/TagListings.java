@@ -5,6 +5,7 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -70,7 +71,7 @@ final class TagListings {
         JSONArray lists = new JSONArray();
         for (File folder : MaterialServer.sorted(new File(hostFolder, "stickers"))) {
             String[] typeAndNames = folder.getName().split("-", 3);
-            String url = "http://" + LIBRARY_HOST + "/stickers/" + folder.getName() + "/";
+            String url = "http://" + LIBRARY_HOST + "/stickers/" + URLEncoder.encode(folder.getName(), "UTF-8") + "/";
             JSONArray tags = new JSONArray();
             for (File zip : MaterialServer.sorted(folder)) {
                 if (zip.getName().endsWith(".fzip")) {

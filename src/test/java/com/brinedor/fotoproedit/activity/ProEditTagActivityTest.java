@@ -121,11 +121,106 @@ public class ProEditTagActivityTest {
         TTagView tag = (TTagView) area.getChildAt(area.getChildCount() - 1);
         assertEquals("sunny day", tag.getContent());
         assertEquals(View.VISIBLE, tag.getVisibility());
-        assertEquals(PETS_HEAD, TagTestSupport.tagPixel(tag, 2, 2));
+        assertEquals(PETS_HEAD, TagTestSupport.tagBackground(tag).getPixel(2, 2));
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) tag.getLayoutParams();
         assertEquals(108, params.leftMargin + tag.getViewPinchPOs().x);
         assertEquals(108, params.topMargin + tag.getViewPinchPOs().y);
         assertEquals(View.INVISIBLE, ProEditTagActivity.getTagListView(activity).getVisibility());
         assertEquals("sunny day", TTagManager.instance().getBasicHistoryArray().get(0).content);
+    }
+
+    @Test
+    public void aTagDragsFlipsAndIsDeletedOnlyAfterConfirming() {
+        ProEditTagActivity activity = TagTestSupport.start().get();
+        TTagView tag = TagTestSupport.addTextTag(activity, 100, 100, "home");
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) tag.getLayoutParams();
+        int left = params.leftMargin;
+        int top = params.topMargin;
+
+        TagTestSupport.touch(tag, MotionEvent.ACTION_DOWN, 10, 10);
+        TagTestSupport.touch(tag, MotionEvent.ACTION_MOVE, 40, 30);
+        TagTestSupport.touch(tag, MotionEvent.ACTION_UP, 40, 30);
+        TagTestSupport.idle(400);
+        assertEquals(left + 30, params.leftMargin);
+        assertEquals(top + 20, params.topMargin);
+
+        int point = params.leftMargin + tag.getViewPinchPOs().x;
+        assertEquals(MODERN_HEAD, TagTestSupport.tagBackground(tag).getPixel(2, 2));
+        TagTestSupport.tap(tag, 10, 10);
+        assertNotEquals(MODERN_HEAD, TagTestSupport.tagBackground(tag).getPixel(2, 2));
+        assertEquals(MODERN_HEAD, TagTestSupport.tagBackground(tag).getPixel(TagTestSupport.tagBackground(tag).getWidth() - 3, 2));
+        assertEquals(point, params.leftMargin + tag.getViewPinchPOs().x);
+
+        ViewGroup area = (ViewGroup) activity.findViewById(R.id.ly_imgae_area);
+        for (int button : new int[] {DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
+            TagTestSupport.touch(tag, MotionEvent.ACTION_DOWN, 10, 10);
+            TagTestSupport.idle(1000);
+            TagTestSupport.touch(tag, MotionEvent.ACTION_UP, 10, 10);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals(activity.getString(R.string.confirm_delete), shadowOf(dialog).getMessage().toString());
+            dialog.getButton(button).performClick();
+            TagTestSupport.idle(100);
+            assertEquals(button == DialogInterface.BUTTON_NEGATIVE, tag.getParent() == area);
+        }
+        assertTrue(ProEditTagActivity.getTagButtonIds(activity).isEmpty());
+        assertFalse(ProEditTagActivity.isTagAdded(activity));
+    }
+
+    @Test
+    public void theTipShowsOnceOnTheFirstTag() {
+        ProEditTagActivity activity = TagTestSupport.start().get();
+        ViewGroup home = (ViewGroup) activity.findViewById(R.id.home_layout);
+        TagTestSupport.addTextTag(activity, 100, 100, "first");
+        Button tip = (Button) home.getChildAt(home.getChildCount() - 1);
+        assertEquals(activity.getString(R.string.tag_long_press_prompt), tip.getText().toString());
+        tip.performClick();
+        assertFalse(tip.getParent() == home);
+
+        TagTestSupport.addTextTag(activity, 150, 150, "second");
+        ProEditTagActivity again = TagTestSupport.start().get();
+        TagTestSupport.addTextTag(again, 100, 100, "third");
+        for (ViewGroup layout : new ViewGroup[] {home, (ViewGroup) again.findViewById(R.id.home_layout)}) {
+            for (int i = 0; i < layout.getChildCount(); i++) {
+                assertFalse(layout.getChildAt(i) instanceof Button);
+            }
+        }
+    }
+
+    @Test
+    public void acceptDrawsTheTagsIntoTheSavedPicture() throws Exception {
+        ProEditTagActivity activity = TagTestSupport.start().get();
+        TTagView tag = TagTestSupport.addTextTag(activity, 100, 100, "here");
+        Rect onScreen = ProEditTagActivity.getViewRectOnScreen(activity, tag);
+        float scale = 300f / ProEditTagActivity.getImageRect(activity).height();
+
+        activity.findViewById(R.id.action_bar_accept).performClick();
+        OnlineTestSupport.idleUntil(activity::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Bitmap saved = BitmapProcessor.getInstance().getCurrentBitmap();
+        int x = (int) ((onScreen.left - ProEditTagActivity.getImageBounds(activity).left + tag.getSpace()) * scale);
+        int y = (int) ((onScreen.top - ProEditTagActivity.getImageBounds(activity).top + tag.getSpace()) * scale);
+        assertEquals(MODERN_HEAD, saved.getPixel(x + 3, y + 3));
+        assertEquals(Color.WHITE, saved.getPixel(x - 3, y - 3));
+        assertEquals(Color.WHITE, saved.getPixel(390, 290));
+    }
+
+    @Test
+    public void backClosesTheOpenListFirstThenLeavesWithoutAPicture() {
+        ProEditTagActivity activity = TagTestSupport.start().get();
+        TagTestSupport.tap(activity.findViewById(R.id.img_display), 100, 100);
+        activity.findViewById(R.id.img_tag).performClick();
+        TagTestSupport.idle(400);
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.ly_bottom_tag).getVisibility());
+
+        activity.onBackPressed();
+        TagTestSupport.idle(400);
+        assertEquals(View.INVISIBLE, ProEditTagActivity.getTagListView(activity).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ly_bottom_tag).getVisibility());
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 }

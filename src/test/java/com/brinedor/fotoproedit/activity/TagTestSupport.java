@@ -2,6 +2,7 @@ package com.brinedor.fotoproedit.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -18,6 +19,7 @@ import com.calmedex.OnlineTestSupport;
 import com.garrodor.amazingphotoeditor.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
@@ -41,10 +43,14 @@ final class TagTestSupport {
 
     /** The editor on a white photo, shown and focused as on a device. */
     static ActivityController<ProEditTagActivity> start() {
+        return start(new Intent(RuntimeEnvironment.getApplication(), ProEditTagActivity.class));
+    }
+
+    static ActivityController<ProEditTagActivity> start(Intent intent) {
         Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.WHITE);
         BitmapProcessor.getInstance().processBitmap(photo);
-        ActivityController<ProEditTagActivity> controller = Robolectric.buildActivity(ProEditTagActivity.class).setup();
+        ActivityController<ProEditTagActivity> controller = Robolectric.buildActivity(ProEditTagActivity.class, intent).setup();
         controller.windowFocusChanged(true);
         return controller;
     }
@@ -79,9 +85,9 @@ final class TagTestSupport {
         return (TTagView) area.getChildAt(area.getChildCount() - 1);
     }
 
-    /** The colour of the tag's background (its template pieces) at (x, y). */
-    static int tagPixel(TTagView tag, int x, int y) {
+    /** The tag's background, drawn from its template pieces. */
+    static Bitmap tagBackground(TTagView tag) {
         View background = ((ViewGroup) tag.getContainer()).getChildAt(0);
-        return ((BitmapDrawable) background.getBackground()).getBitmap().getPixel(x, y);
+        return ((BitmapDrawable) background.getBackground()).getBitmap();
     }
 }
