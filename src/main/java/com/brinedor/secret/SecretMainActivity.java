@@ -247,14 +247,14 @@ public class SecretMainActivity extends FullscreenActivity{
 		String savePwd = getSharedPreferences("loginvalue", MODE_PRIVATE)
 				.getString(key, null);
 		savePwd = savePwd.replace(" ", "");
-		savePwd = savePwd.replace("/n", "");
+		savePwd = savePwd.replace("\n", "");
 
 		String string_key = "YOUR_CIPHER_KEY";
 		if (string_key != null) {
 			String encrypted = CipherUtil.encrypt(string_key, pwd);
 			if (encrypted != null) {
 
-				if (encrypted.equals(savePwd)) {
+				if (encrypted.replace(" ", "").replace("\n", "").equals(savePwd)) {
 					pass = true;
 				}
 			}
@@ -276,8 +276,9 @@ public class SecretMainActivity extends FullscreenActivity{
 		String string_key = "YOUR_CIPHER_KEY";
 		if (string_key != null) {
 			String encrypted = CipherUtil.encrypt(string_key, pwd);
-			encrypted = encrypted.replace(" ", "");
-			encrypted = encrypted.replace("/n", "");
+			if (encrypted != null) {
+				encrypted = encrypted.replace(" ", "").replace("\n", "");
+			}
 			if (encrypted != null && !encrypted.equals("")) {
 		sortSettings.edit().putString(key, encrypted).commit();
 			}

@@ -231,11 +231,14 @@ public class FileSystemActivity extends com.garrodor.amazingphotoeditor.Fullscre
         String pathName = getCurrentFiles().get(position).getName();
         File file = getCurrentFiles().get(position);
         if(file.isDirectory()){
-            setCurrentDir(file);
-            currentNames = listSubfolders(toPath(getCurrentDir()));
-            if(currentNames == null){
+            // The folder becomes current only once it could be listed, so a refused one leaves
+            // the list, currentDir and currentNames as they were.
+            ArrayList<String> names = listSubfolders(toPath(file));
+            if(names == null){
                 Toast.makeText(this, R.string.current_folder_not_open, Toast.LENGTH_SHORT).show();
             }else{
+                setCurrentDir(file);
+                currentNames = names;
                 setTitle(getCurrentDir().getName());
                 refreshList(currentNames);
             }

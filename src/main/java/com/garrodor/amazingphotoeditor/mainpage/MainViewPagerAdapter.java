@@ -1,0 +1,77 @@
+package com.garrodor.amazingphotoeditor.mainpage;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import unnamed.ItemClickListener2;
+
+/**
+ * The two feature pages of the home screen: ViewMainPage1 (collage, tag, pro edit, pip, beauty
+ * camera) and ViewMainPage2 (magazine, materials, secret album). Each page reports its taps to the
+ * item click listener and is scaled to the item width.
+ */
+public class MainViewPagerAdapter extends PagerAdapter {
+
+    private final Context context;
+
+    private Activity activity;
+
+    private ItemClickListener2 itemClickListener;
+
+    private int itemWidth;
+
+    private int itemHeight;
+
+    public MainViewPagerAdapter(Context context) {
+        this.context = context;
+    }
+
+    public void setItemSize(int width, int height) {
+        itemWidth = width;
+        itemHeight = height;
+    }
+
+    public void setItemClickListener(ItemClickListener2 listener) {
+        itemClickListener = listener;
+    }
+
+    public void setActivity(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        View page;
+        if (position == 0) {
+            ViewMainPage1 page1 = new ViewMainPage1(context);
+            page1.setOnClickListener(itemClickListener);
+            page1.resize(itemHeight, itemWidth);
+            page = page1;
+        } else {
+            ViewMainPage2 page2 = new ViewMainPage2(context);
+            page2.setOnClickListener(itemClickListener);
+            page2.resize(itemHeight, itemWidth);
+            page = page2;
+        }
+        container.addView(page);
+        return page;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+}

@@ -1,0 +1,7 @@
+package com.garrodor.amazingphotoeditor.photoselector;
+
+/**
+ * Picks several photos for a collage.
+ */
+public class MultiPhotoSelectorActivity extends PhotoSelectorActivity {
+}
