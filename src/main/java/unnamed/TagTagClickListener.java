@@ -1,20 +1,10 @@
 package unnamed;
 
-import android.view.View;
-
 import com.garrodor.amazingphotoeditor.mainpage.ViewMainPage1;
 
-public class TagTagClickListener implements View.OnClickListener {
-    final ViewMainPage1 page;
+public class TagTagClickListener extends PageItemClickListener {
 
     public TagTagClickListener(ViewMainPage1 page) {
-        this.page = page;
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (page.clickerListener != null) {
-            page.clickerListener.onItemClicked(v, "tagtag");
-        }
+        super(page, "tagtag");
     }
 }
