@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.brinedor.photoselector.MediaStorePhotosDB;
 import com.brinedor.view.actionbar.CommonActionBarView;
+import com.calmedex.pip.activity.PipStyleActivity;
 import com.garrodor.amazingphotoeditor.FullscreenActivity;
 import com.garrodor.amazingphotoeditor.R;
 import com.garrodor.amazingphotoeditor.compose2.ComposePhotoesActivity2;
@@ -89,7 +90,7 @@ public class PhotoSelectorActivity extends FullscreenActivity implements AcceptL
 	protected void onPhotosChosen(ArrayList<Uri> chosen) {
 		Intent intent;
 		if (DEST_PIP_CAMERA.equals(destination)) {
-			intent = new Intent(this, ComposePhotoesActivity2.class); // ISSUE5-TODO PipStyleActivity
+			intent = new Intent(this, PipStyleActivity.class);
 			intent.putExtra("SelectedImageUri", chosen.get(0).toString());
 		} else {
 			ArrayList<String> collageIds = new ArrayList<String>();
