@@ -76,6 +76,11 @@ public class CalmedexActivityTest {
         return shadowOf(home).getNextStartedActivity();
     }
 
+    private static void confirmLatestDialog() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+    }
+
     private static Class<?> screenOf(Intent intent) {
         return shadowOf(intent).getIntentClass();
     }
@@ -194,8 +199,7 @@ public class CalmedexActivityTest {
         shadowOf(home.getPackageManager()).installPackage(store);
         CalmedexActivity again = Robolectric.setupActivity(CalmedexActivity.class);
         idle(2000);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(0);
+        confirmLatestDialog();
         assertEquals(Uri.parse("market://details?id=" + home.getPackageName()),
                 shadowOf(again).getNextStartedActivity().getData());
     }
@@ -208,8 +212,7 @@ public class CalmedexActivityTest {
         home.showAlertAd(item);
         Intent alert = shadowOf(home).getNextStartedActivity();
         Activity shown = Robolectric.buildActivity(TAlertAdActivity.class, alert).setup().get();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(0);
+        confirmLatestDialog();
         Intent page = shadowOf(shown).getNextStartedActivity();
         assertEquals(TWebBrowActivity.class, screenOf(page));
         assertEquals(item.url, page.getStringExtra("webUriString"));

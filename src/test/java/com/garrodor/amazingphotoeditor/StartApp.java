@@ -28,7 +28,8 @@ import java.time.Duration;
 import stubserver.MaterialServer;
 
 /**
- * The start: runs the manifest's launcher activity the way a phone starts the app, prints the
+ * The start: runs the manifest's launcher activity the way a phone starts the app (server stand-in
+ * up, external storage mounted), prints the
  * views it shows and writes a picture of its screen to target/screen.png.
  * Run it with: mvn -q test -Dtest=StartApp
  */
