@@ -29,8 +29,8 @@ import stubserver.MaterialServer;
 
 /**
  * The start: runs the manifest's launcher activity the way a phone starts the app (server stand-in
- * up, external storage mounted), prints the
- * views it shows and writes a picture of its screen to target/screen.png.
+ * up, external storage mounted), prints the views it shows and writes a picture of its screen to
+ * target/screen.png.
  * Run it with: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
