@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.calmedex.ResourceOnlineLibrary.border.TBorderManager;
+import com.calmedex.ResourceOnlineLibrary.compose.TPhotoMagComposeManager;
 import com.calmedex.ResourceOnlineLibrary.freeStyle.TPhotoComposeRectStyleManager;
 import com.calmedex.ResourceOnlineLibrary.freeStyle.TPhotoFreeComposeStyleManager;
 import com.calmedex.ResourceOnlineLibrary.pip.PipResourceManager;
@@ -40,6 +41,7 @@ public class AnalyticsTracker {
     private PipResourceManager pipResourceManager;
     private TPhotoFreeComposeStyleManager freeComposeStyleManager;
     private TPhotoComposeRectStyleManager rectStyleManager;
+    private TPhotoMagComposeManager magComposeManager;
 
     public Store getStore() {
         return store;
@@ -73,6 +75,14 @@ public class AnalyticsTracker {
             rectStyleManager = new TPhotoComposeRectStyleManager();
         }
         return rectStyleManager;
+    }
+
+    /** Magazine and strip templates. */
+    public synchronized TPhotoMagComposeManager getMagComposeManager() {
+        if (magComposeManager == null) {
+            magComposeManager = new TPhotoMagComposeManager();
+        }
+        return magComposeManager;
     }
 
     public static boolean isAppInstalled(Context context, String packageName) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
@@ -20,6 +21,23 @@ public class BitmapUtils {
     /** A new width x height bitmap of the centre of the source. */
     public static Bitmap createThumbnail(Bitmap source, int width, int height) {
         return ThumbnailUtils.extractThumbnail(source, width, height);
+    }
+
+    /** The image at a path in the app's assets, or else in the file system; null if unreadable. */
+    public static Bitmap decodeAssetOrFile(Context context, String path, boolean isAsset) {
+        if (!isAsset) {
+            return BitmapFactory.decodeFile(path);
+        }
+        try {
+            InputStream in = context.getAssets().open(path);
+            try {
+                return BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /**

@@ -64,10 +64,9 @@ import unnamed.FreeRectStyleDownloader;
 import unnamed.FreeStyleDownloader;
 import unnamed.ConnectivityUtil;
 import unnamed.LibraryButtonClickListener;
-import unnamed.NetworkErrorDialogListener;
+import unnamed.NetworkErrorOkListener;
 import unnamed.OnlineJsonResponseListener;
 import unnamed.FreeStyleDownloadListener;
-import unnamed.FreeRectStyleDownloadListener;
 import unnamed.DefaultReceiver;
 import unnamed.GestureListener;
 import unnamed.NewInfoCheckListener;
@@ -602,12 +601,12 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemClickList
 				dialog.setTitle(getResources().getString(R.string.tip));
 				dialog.setMessage(getResources().getString(R.string.network_connect_error));
 				dialog.setPositiveButton(getResources().getString(R.string.OK),
-						new NetworkErrorDialogListener(this));
+						new NetworkErrorOkListener(activity));
 				dialog.show();
 			} else {
 				// The cached library JSON is tried first. The server is asked only when there is
 				// no cache, or when the cache yields no section with items not yet stored locally.
-				JSONObject json = ((ComposePhotoesActivity2) activity).getJsonCache().getJson(
+				JSONObject json = ((ComposePhotoesActivity2) activity).getJsonCache().getAsJSONObject(
 						"json_allOnline_library");
 				boolean downloadNewData = false;
 				if (json != null) {
@@ -770,7 +769,7 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemClickList
 
 	private void downloadFreeRectStyleInfo(TResInfo info) {
 		FreeRectStyleDownloader downloder2 = FreeRectStyleDownloader.getInstance();
-		downloder2.download(info, new FreeRectStyleDownloadListener(this));
+		downloder2.download(info, new FreeStyleDownloadListener(this));
 	}
 
 	/**

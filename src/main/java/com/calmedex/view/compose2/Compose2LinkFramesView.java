@@ -19,9 +19,8 @@ import unnamed.AnalyticsTracker;
 import unnamed.DensityUtil;
 import unnamed.ItemSelectListener2;
 import unnamed.LinkFrameClickCallback;
-import unnamed.LinkLayoutClickListener;
+import unnamed.BgClickListener;
 import unnamed.MaskClickListener;
-import unnamed.ModuleClickListener;
 
 /**
  * Shows every link-compose layout from the data manager as pages with a dot indicator. Picks are
@@ -62,7 +61,7 @@ public class Compose2LinkFramesView extends FrameLayout implements
 
         layout_compose_link_frame_selector_container = findViewById(R.id.layout_compose_link_frame_selector_container);
         // The container, mask and module views each get a listener holding this view.
-        layout_compose_link_frame_selector_container.setOnClickListener(new LinkLayoutClickListener(this));
+        layout_compose_link_frame_selector_container.setOnClickListener(new MaskClickListener(this));
 
         layout_mask = findViewById(R.id.layout_mask);
         layout_mask.setOnClickListener(new MaskClickListener(this));
@@ -71,7 +70,7 @@ public class Compose2LinkFramesView extends FrameLayout implements
                 .findViewById(R.id.linkFramesSelectorPageView);
 
         module_link_frame_container = findViewById(R.id.module_link_frame_container);
-        module_link_frame_container.setOnClickListener(new ModuleClickListener(this));
+        module_link_frame_container.setOnClickListener(new BgClickListener(this));
         circlePageIndicator1 = (CirclePageIndicator) this
                 .findViewById(R.id.circlePageIndicator1);
 
@@ -88,12 +87,12 @@ public class Compose2LinkFramesView extends FrameLayout implements
     public void changeAdapter() {
         // Each call loads the full list from the data manager and builds a new adapter. Unlike the
         // free frames view, it does not use photoCount.
-        linkComposeInfos = AnalyticsTracker.getInstance().getDataManager().getAllLinkComposeInfo();
+        linkComposeInfos = AnalyticsTracker.getInstance().getMagComposeManager().getAllLinkComposeInfo();
         LinkCollageStylePagerAdapter adapter;
         adapter = new LinkCollageStylePagerAdapter();
         adapter.setItems(linkComposeInfos);
+        adapter.setItemSelectListener(this);
         linkFramesSelectorPageView.setDataAdapter(adapter);
-        adapter.setSelectListener(this);
         // The indicator is rebound to the pager and refreshed, so the dots follow the new
         // adapter's page count.
         circlePageIndicator1.setViewPager(linkFramesSelectorPageView.getPager());

@@ -17,7 +17,6 @@ import unnamed.CloseTouchListener;
 import unnamed.Compose2ProeditBarListener;
 import unnamed.ItemSelectedCallback;
 import unnamed.SwapeClickListener;
-import unnamed.SwapeTouchListener;
 
 /**
  * Hosts the free-mode bottom bar and relays its item selections to a Compose2ProeditBarListener by
@@ -57,7 +56,7 @@ public class Compose2ProeditBar extends FrameLayout implements ItemSelectedCallb
         this.imgSwape = (ImageView) findViewById(R.id.imgSwape);
         // Same per-view tint as the close button.
         this.imgSwape.getBackground().mutate().setColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
-        this.imgSwape.setOnTouchListener(new SwapeTouchListener(this));
+        this.imgSwape.setOnTouchListener(new CloseTouchListener(this));
         this.imgSwape.setOnClickListener(new SwapeClickListener(this));
 
         this.composeProeditFreeBottomBar1 = (Compose2ProeditFreeBottomBar) findViewById(R.id.composeProeditFreeBottomBar1);

@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import com.garrodor.amazingphotoeditor.R;
 import com.brinedor.fotoproedit.view.ui.scroll.ItemView;
 
+import unnamed.FreeItemTouchListener;
 import unnamed.ItemSelectedCallback;
 import unnamed.ScrollItemClickListener;
-import unnamed.ScrollItemTouchListener;
 
 /**
  * Fixed five-item tool row. Its tags (filter, scene, light, crop, rotate) are all ones
@@ -69,7 +69,7 @@ public class TProEditFreeScrollView extends HorizontalScrollView {
             fitem.setTag(tag);
             fitem.setBackgroundDrawable(getResources().getDrawable(R.drawable.item_horizon_btn));
             fitem.setClickable(true);
-            fitem.setOnTouchListener(new ScrollItemTouchListener(this));
+            fitem.setOnTouchListener(new FreeItemTouchListener(this, fitem));
             fitem.setOnClickListener(new ScrollItemClickListener(this));
             this.mLayout.addView(fitem);
         } catch (Resources.NotFoundException e) {

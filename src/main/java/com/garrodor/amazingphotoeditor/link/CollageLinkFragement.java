@@ -884,6 +884,7 @@ public class CollageLinkFragement extends Fragment implements SurfaceHolder.Call
 
                 params.put(ResultKeys.RESULT_BITMAP, bitmap);
 
+                composeActivity.onComposeResult(params);
             }
         }
     }
@@ -912,6 +913,7 @@ public class CollageLinkFragement extends Fragment implements SurfaceHolder.Call
 
         params.put(ResultKeys.RESULT_BITMAP, bitmap);
 
+        composeActivity.onComposeResult(params);
     }
 
 

@@ -55,14 +55,12 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.DensityUtil;
-import unnamed.ImageOrderComparator;
+import unnamed.ImageSortComparator;
 import unnamed.AcceptClickListener;
 import unnamed.TextModifyClickListener;
 import unnamed.ComposeResultRunnable;
-import unnamed.FallbackResultRunnable;
-import unnamed.FastFilterCallback;
-import unnamed.FilterItemCallback;
-import unnamed.ColumnOrderComparator;
+import unnamed.FilterCallback;
+import unnamed.ColumnSortComparator;
 import unnamed.SubImage1ClickListener;
 import unnamed.SubImage1LongClickListener;
 import unnamed.SubImage2ClickListener;
@@ -70,8 +68,8 @@ import unnamed.SubImage2LongClickListener;
 import unnamed.PositionHelpOkListener;
 import unnamed.FilterContainerTouchListener;
 import unnamed.ChangePosClickListener;
-import unnamed.PendingInfo;
-import unnamed.LinkLayoutHelper;
+import unnamed.ViewInfo;
+import unnamed.LinkViewCounter;
 import unnamed.ImageInfo;
 import unnamed.LinkInfo;
 import unnamed.LinkViewFactory;
@@ -109,7 +107,7 @@ public class LinkComposeFragement extends Fragment implements SurfaceHolder.Call
 	ImageCompressor cropProcessor;
 	private int maxPixel = 612;    
 	private List<LinkBaseView> linkViews = new ArrayList<LinkBaseView>();
-	private List<PendingInfo> pendingInfos = new ArrayList<PendingInfo>();
+	private List<ViewInfo> pendingInfos = new ArrayList<ViewInfo>();
 	private boolean helpShown = false; 
 	
 	private boolean loadingDone = false;
@@ -214,6 +212,11 @@ public class LinkComposeFragement extends Fragment implements SurfaceHolder.Call
 		return fragment.selectedImageView;
 	}
 	
+	public static void replaceSelectedBitmapFor(LinkComposeFragement fragment, Bitmap bitmap)
+	{
+		fragment.imageList.get(fragment.toImageIndex((Integer) fragment.selectedImageView.getTag())).bitmap = bitmap;
+	}
+
 	public static boolean isSwapMode(LinkComposeFragement fragment)
 	{
 		return fragment.swapMode;
@@ -279,10 +282,10 @@ public class LinkComposeFragement extends Fragment implements SurfaceHolder.Call
 	 */
 	public void sortImages() {
 		if (imageList.size() > 0) {
-			Collections.sort(imageList, new ImageOrderComparator(this));
+			Collections.sort(imageList, new ImageSortComparator(this));
 			if(activity.c().hasMultiColumns())
 			{ 
-				Collections.sort(imageList, new ColumnOrderComparator(this)); 
+				Collections.sort(imageList, new ColumnSortComparator(this)); 
 			} 
 		}  
 	} 
@@ -307,8 +310,8 @@ public class LinkComposeFragement extends Fragment implements SurfaceHolder.Call
 		if (info == null)
 			return null;
 
-		Log.v(TAG, TAG + " getLinkView " + " xib:" + info.xib);
-		return LinkViewFactory.create(info.xib, activity);
+		Log.v(TAG, TAG + " getLinkView " + " xib:" + info.xibName);
+		return LinkViewFactory.createLinkView(info.xibName, activity);
 	}
 
  
@@ -321,8 +324,8 @@ public class LinkComposeFragement extends Fragment implements SurfaceHolder.Call
 		if (isReloadImages) { 
 			buildLinkInfoList();
 		}
-		LinkLayoutHelper.reset();		
-		LinkLayoutHelper.offset = 0;
+		LinkViewCounter.reset();		
+		LinkViewCounter.count = 0;
 		
 		int screenWidth = this.getResources().getDisplayMetrics().widthPixels;
  
@@ -447,7 +450,7 @@ public class LinkComposeFragement extends Fragment implements SurfaceHolder.Call
 
 		if (activity.c().headerInfo != null) {
 			imageUsed += activity.c().headerInfo.imageCount; 
-			LinkInfo headerInfo = activity.c().headerInfo.createInfo();
+			LinkInfo headerInfo = activity.c().headerInfo.copy();
 			linkInfoList.add(headerInfo);
 		}
 
@@ -470,7 +473,7 @@ public class LinkComposeFragement extends Fragment implements SurfaceHolder.Call
 					// 1, leaving 1. The next 2 would overshoot and is skipped, then a 1 is added.
 					// The result is header, 2, 1, 1, footer.
 					while (remain > 0) {
-						info = activity.c().bodyInfoArray.get(bodyIndex).createInfo();
+						info = activity.c().bodyInfoArray.get(bodyIndex).copy();
 						bodyIndex += 1;
 						if (bodyIndex >= activity.c().bodyInfoArray.size()) {
 							bodyIndex = 0;
@@ -488,7 +491,7 @@ public class LinkComposeFragement extends Fragment implements SurfaceHolder.Call
 		}
 
 		if (hasFooter) {
-			LinkInfo footerInfo = activity.c().footerInfo.createInfo();
+			LinkInfo footerInfo = activity.c().footerInfo.copy();
 			linkInfoList.add(footerInfo);
 		}
 	}
@@ -880,6 +883,7 @@ public class LinkComposeFragement extends Fragment implements SurfaceHolder.Call
 				backgroundBitmap = null;
 			} 
 		} 
+		needsReload = true;
 	}
 
 	public static void goNextFor(LinkComposeFragement fragment) { 
@@ -960,11 +964,12 @@ public class LinkComposeFragement extends Fragment implements SurfaceHolder.Call
 		if (bitmap == null) {
 			Log.v(TAG, TAG + "goNextAndClear makeResultImage fail");
 			activity.a();
+			return;
 		}
 
 		Log.v(TAG, TAG + "makeResultImage end");
 
-		new Thread( new FallbackResultRunnable(this, bitmap)).start();	
+		new Thread( new ComposeResultRunnable(this, bitmap)).start();	
 		 
 	} 
 
@@ -1200,7 +1205,7 @@ public class LinkComposeFragement extends Fragment implements SurfaceHolder.Call
 				
 				Log.v(TAG, TAG + "filter Selected  filterName:"+filterName );
 				Bitmap sourceBitmap =  this.imageList.get(imageIndex).bitmap;				
-				glImageView.fastProcessImage(sourceBitmap, filterName, new FastFilterCallback(this));
+				glImageView.fastProcessImage(sourceBitmap, filterName, new FilterCallback(this));
 
 			}
 
@@ -1226,7 +1231,7 @@ public class LinkComposeFragement extends Fragment implements SurfaceHolder.Call
 					String filterName = item.filterName;
 					Log.v(TAG, TAG + "filter Selected  filterName:"+filterName );
 					Bitmap sourceBitmap =  this.imageList.get(imageIndex).bitmap;				
-					glImageView.fastProcessImage(sourceBitmap, filterName, new FilterItemCallback(this));
+					glImageView.fastProcessImage(sourceBitmap, filterName, new FilterCallback(this));
 
 				}
 

@@ -65,6 +65,7 @@ public class LinkCollageStylePagerAdapter extends PagerAdapter
     @Override
     public void destroyItem(View container, int position, Object object)
     {
+        ((ViewPager) container).removeView((View) object);
     }
 
     @Override

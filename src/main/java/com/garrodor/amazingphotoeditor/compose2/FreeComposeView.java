@@ -1,0 +1,131 @@
+package com.garrodor.amazingphotoeditor.compose2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Point;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.calmedex.model.res.EResType;
+import com.calmedex.model.res.TPhotoFreeComposeLayoutInfo;
+import com.calmedex.model.res.TPhotoFreeComposeStyleInfo;
+import com.calmedex.model.res.TPhotoFreeFrameLayoutInfo;
+import com.calmedex.service.material.TComposeFreeStyleManager.FreeComposeType;
+
+import java.util.List;
+
+import unnamed.BitmapUtils;
+
+/**
+ * The free collage: the background style, then each photo in its frame slot (centre, turn and size
+ * on a canvas 306 wide, a photo of scale 1 being 100 long) on a border of the style's photo
+ * background colour, then the style's foreground.
+ */
+public class FreeComposeView extends View {
+    static final float CANVAS_WIDTH = 306f;
+    static final float PHOTO_SIZE = 100f;
+
+    private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG);
+    private List<Bitmap> photos;
+    private FreeComposeType composeType = FreeComposeType.COMPOSE_11;
+    private TPhotoFreeFrameLayoutInfo frameInfo;
+    private TPhotoFreeComposeStyleInfo styleInfo;
+    private Bitmap backgroundImage;
+    private Bitmap foregroundImage;
+
+    public FreeComposeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setCollage(List<Bitmap> photos, FreeComposeType type, TPhotoFreeFrameLayoutInfo frame, TPhotoFreeComposeStyleInfo style) {
+        this.photos = photos;
+        this.frameInfo = frame;
+        if (style != styleInfo) {
+            boolean isAsset = style.getResType() == EResType.ASSET;
+            backgroundImage = style.backgroundImageURL == null ? null : BitmapUtils.decodeAssetOrFile(getContext(), style.backgroundImageURL, isAsset);
+            foregroundImage = style.forgroundFrameurl == null ? null : BitmapUtils.decodeAssetOrFile(getContext(), style.forgroundFrameurl, isAsset);
+        }
+        this.styleInfo = style;
+        if (type != composeType) {
+            composeType = type;
+            requestLayout();
+        }
+        invalidate();
+    }
+
+    /** 1:1, or 3:4 for COMPOSE_43. */
+    public int heightFor(int width) {
+        return composeType == FreeComposeType.COMPOSE_43 ? width * 4 / 3 : width;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED && heightFor(width) > height) {
+            width = composeType == FreeComposeType.COMPOSE_43 ? height * 3 / 4 : height;
+        }
+        setMeasuredDimension(width, heightFor(width));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        drawCollage(canvas, getWidth());
+    }
+
+    /** The collage drawn anew, width pixels wide. */
+    public Bitmap makeResultImage(int width) {
+        Bitmap result = Bitmap.createBitmap(width, heightFor(width), Bitmap.Config.ARGB_8888);
+        drawCollage(new Canvas(result), width);
+        return result;
+    }
+
+    private void drawCollage(Canvas canvas, int width) {
+        if (styleInfo == null) {
+            return;
+        }
+        float scale = width / CANVAS_WIDTH;
+        RectF bounds = new RectF(0, 0, width, heightFor(width));
+        canvas.drawColor(styleInfo.backgroundColor);
+        if (backgroundImage != null && styleInfo.isTiledBgImage) {
+            paint.setShader(new BitmapShader(backgroundImage, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+            canvas.drawRect(bounds, paint);
+            paint.setShader(null);
+        } else if (backgroundImage != null) {
+            canvas.drawBitmap(backgroundImage, null, bounds, paint);
+        }
+        if (frameInfo != null && photos != null) {
+            for (int i = 0; i < photos.size() && i < frameInfo.layoutInfoes.size(); i++) {
+                drawPhoto(canvas, photos.get(i), frameInfo.layoutInfoes.get(i), scale);
+            }
+        }
+        if (foregroundImage != null) {
+            canvas.drawBitmap(foregroundImage, null, bounds, paint);
+        }
+    }
+
+    private void drawPhoto(Canvas canvas, Bitmap photo, TPhotoFreeComposeLayoutInfo slot, float scale) {
+        if (photo == null) {
+            return;
+        }
+        float longSide = PHOTO_SIZE * slot.scale * scale;
+        float ratio = longSide / Math.max(photo.getWidth(), photo.getHeight());
+        float halfWidth = photo.getWidth() * ratio / 2;
+        float halfHeight = photo.getHeight() * ratio / 2;
+        Point position = slot.position;
+        canvas.save();
+        canvas.translate(position.x * scale, position.y * scale);
+        canvas.rotate((float) Math.toDegrees(slot.rotateRadius));
+        RectF margin = styleInfo.margin == null ? new RectF() : styleInfo.margin;
+        paint.setColor(styleInfo.photoBackgroundColor);
+        canvas.drawRect(-halfWidth - margin.left * scale, -halfHeight - margin.top * scale,
+                halfWidth + margin.right * scale, halfHeight + margin.bottom * scale, paint);
+        canvas.drawBitmap(photo, null, new RectF(-halfWidth, -halfHeight, halfWidth, halfHeight), paint);
+        canvas.restore();
+    }
+}

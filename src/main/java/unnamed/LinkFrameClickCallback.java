@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.garrodor.amazingphotoeditor.link.model.TPhotoLinkComposeInfo;
+
+/**
+ * Hears of the strip layout picked.
+ */
+public interface LinkFrameClickCallback {
+
+    void onLinkFrameSelected(TPhotoLinkComposeInfo info);
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import com.garrodor.amazingphotoeditor.link.CollageLinkFragement;
+import com.obrora.activity.compose.LinkComposeFragement;
+
+/**
+ * The first photo of a strip block is tapped; each constructor names the strip editor it serves.
+ */
+public class SubImage1ClickListener implements View.OnClickListener {
+    CollageLinkFragement collageFragement;
+    LinkComposeFragement composeFragement;
+
+    public SubImage1ClickListener(CollageLinkFragement fragement) {
+        this.collageFragement = fragement;
+    }
+
+    public SubImage1ClickListener(LinkComposeFragement fragement) {
+        this.composeFragement = fragement;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (collageFragement != null) {
+            CollageLinkFragement.selectViewOf(collageFragement, v, CollageLinkFragement.fromTagIdOf(collageFragement, (Integer) v.getTag()));
+        } else {
+            LinkComposeFragement.dispatchImageClickFor(composeFragement, v, 1);
+        }
+    }
+}
