@@ -1,0 +1,143 @@
+package com.obrora.activity;
+
+import static com.garrodor.amazingphotoeditor.compose2.CollageTestSupport.findAll;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.calmedex.OnlineTestSupport;
+import com.calmedex.ResourceOnlineLibrary.compose.ObroRaType;
+import com.garrodor.amazingphotoeditor.R;
+import com.garrodor.amazingphotoeditor.TestPhotos;
+import com.garrodor.amazingphotoeditor.compose2.ComposePhotoesActivity2;
+import com.garrodor.amazingphotoeditor.link.view.LinkBaseView;
+import com.garrodor.amazingphotoeditor.link.view.LinkImageView;
+import com.garrodor.amazingphotoeditor.photoselector.PhotoSelectorActivity;
+import com.obrora.activity.commonview.FilterMagItemView;
+import com.obrora.activity.compose.LinkComposeActivity;
+import com.obrora.activity.library.activity.MagPhotoSelectorActivity;
+import com.obrora.activity.library.activity.NewMagLibraryActivity;
+import com.obrora.activity.library.fragment.NewMagLibraryFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MagazineLibraryTest {
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    private static int shown(View view) {
+        return ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap().getPixel(1, 1);
+    }
+
+    /** The strip editor opened on the template as the library's picker opens it, laid out. */
+    private ActivityController<LinkComposeActivity> openStrip(Intent intent) throws Exception {
+        ActivityController<LinkComposeActivity> controller = Robolectric.buildActivity(LinkComposeActivity.class, intent).setup();
+        OnlineTestSupport.idleUntil(() -> photosOf(controller.get()).size() == 3);
+        return controller;
+    }
+
+    private static List<View> photosOf(LinkComposeActivity activity) {
+        return findAll(activity.getWindow().getDecorView(), v -> v instanceof LinkImageView && ((ImageView) v).getDrawable() != null);
+    }
+
+    private Intent pickThreePhotosFor(Intent pickerIntent) throws Exception {
+        File[] files = TestPhotos.insertIntoMediaStore(temp.getRoot(), "a.png", "b.png", "c.png");
+        int[] colors = {Color.RED, Color.GREEN, Color.BLUE};
+        for (int i = 0; i < files.length; i++) {
+            Bitmap photo = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(colors[i]);
+            FileOutputStream out = new FileOutputStream(files[i]);
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+        }
+        PhotoSelectorActivity picker = Robolectric.buildActivity(MagPhotoSelectorActivity.class, pickerIntent).setup().get();
+        GridView grid = (GridView) picker.findViewById(R.id.grid_photos);
+        for (int i = 0; i < 3; i++) {
+            grid.performItemClick(null, i, i + 1);
+        }
+        picker.acceptClicked();
+        return shadowOf(picker).getNextStartedActivity();
+    }
+
+    @Test
+    public void theLibraryListsItsTemplatesAndOpensOneWithThePickedPhotos() throws Exception {
+        OnlineTestSupport.setUp();
+        NewMagLibraryActivity library = Robolectric.setupActivity(NewMagLibraryActivity.class);
+        GridView templates = (GridView) library.findViewById(R.id.mag_grid);
+        assertEquals(2, templates.getAdapter().getCount());
+        // The bundled templates are strips: the size buttons are All and Strips.
+        ViewGroup buttons = (ViewGroup) library.findViewById(R.id.actionView);
+        assertEquals(2, buttons.getChildCount());
+        List<View> strips = findAll(buttons.getChildAt(1), v -> v instanceof FilterMagItemView);
+        strips.get(0).performClick();
+        NewMagLibraryFragment fragment = (NewMagLibraryFragment) library.getSupportFragmentManager().findFragmentById(R.id.mag_library_container);
+        assertEquals(ObroRaType.LINK_LIB_SIZE_TYPE, fragment.getCurType());
+        assertTrue(strips.get(0).isSelected());
+
+        templates.performItemClick(null, 0, 0);
+        Intent picker = shadowOf(library).getNextStartedActivity();
+        assertEquals(1001, picker.getIntExtra("SelectedComposeInfoResId", 0));
+        Intent strip = pickThreePhotosFor(picker);
+        assertEquals(LinkComposeActivity.class.getName(), strip.getComponent().getClassName());
+
+        LinkComposeActivity editor = openStrip(strip).get();
+        assertEquals("Story", editor.c().name);
+        List<View> photos = photosOf(editor);
+        assertEquals(Color.RED, shown(photos.get(0)));
+        assertEquals(Color.GREEN, shown(photos.get(1)));
+        assertEquals(Color.BLUE, shown(photos.get(2)));
+        assertEquals(4, findAll(editor.getWindow().getDecorView(), v -> v instanceof LinkBaseView).size());
+    }
+
+    @Test
+    public void aFilteredPhotoKeepsItsFilterThroughASwapAndThePhotosComeBackAfterSave() throws Exception {
+        OnlineTestSupport.setUp();
+        Intent strip = pickThreePhotosFor(new Intent().putExtra("SelectedComposeInfoResId", 1001).putExtra("PhotoMaxCount", 9));
+        ActivityController<LinkComposeActivity> controller = openStrip(strip);
+        LinkComposeActivity editor = controller.get();
+        List<View> photos = photosOf(editor);
+
+        photos.get(0).performClick();
+        ((com.brinedor.comlib.ui.HorizontalListView) editor.findViewById(R.id.filterView)).performItemClick(null, 1, 1);
+        OnlineTestSupport.idleUntil(() -> shown(photos.get(0)) != Color.RED);
+        int gray = shown(photos.get(0));
+        photos.get(0).performLongClick();
+        photos.get(2).performClick();
+        assertEquals(Color.BLUE, shown(photos.get(0)));
+        assertEquals(gray, shown(photos.get(2)));
+
+        editor.findViewById(R.id.action_bar_accept).performClick();
+        OnlineTestSupport.idleUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        Intent share = shadowOf(editor).getNextStartedActivity();
+        assertEquals(ComposePhotoesActivity2.SHARE_ACTIVITY, share.getComponent().getClassName());
+        assertTrue(new File(Uri.parse(share.getStringExtra("PhotoShareActivity_ToShareImageUri")).getPath()).length() > 0);
+        assertEquals(0, photosOf(editor).size());
+
+        controller.pause().resume();
+        OnlineTestSupport.idleUntil(() -> photosOf(editor).size() == 3);
+    }
+}
