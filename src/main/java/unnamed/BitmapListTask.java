@@ -19,7 +19,7 @@ public class BitmapListTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return processInBackground((String[])params);
+        return processInBackground();
     }
 
     @Override

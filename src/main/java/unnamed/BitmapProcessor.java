@@ -109,7 +109,7 @@ public class BitmapProcessor {
         return bitmap;
     }
 
-    static void writeJpeg(Bitmap bitmap, File file) throws IOException {
+    public static void writeJpeg(Bitmap bitmap, File file) throws IOException {
         file.getParentFile().mkdirs();
         OutputStream out = new FileOutputStream(file);
         try {

@@ -15,7 +15,7 @@ public class BitmapTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return processInBackground((String[])params);
+        return processInBackground();
     }
 
     @Override

@@ -18,7 +18,7 @@ import android.widget.ImageView.ScaleType;
 import com.brinedor.fotoproedit.view.ui.ProEidtActionBarView;
 import com.calmedex.view.compose2.color.ColorSelectView;
 
-import unnamed.AcceptListener;
+import unnamed.AcceptListenerImpl;
 import unnamed.BlackViewClickListener;
 import unnamed.BlurViewClickListener;
 import unnamed.Button1ClickListener;
@@ -95,7 +95,7 @@ public class InstagramPhotoEditView extends FrameLayout {
     	View.inflate(getContext(), R.layout.view_instagram_photoedit, this);
         ProEidtActionBarView proEidtActionBarView = (ProEidtActionBarView)findViewById(R.id.proEidtActionBarView1);
         proEidtActionBarView.setActionBarTitle("");
-        proEidtActionBarView.setOnAcceptListener(new AcceptListener(this));
+        proEidtActionBarView.setOnAcceptListener(new AcceptListenerImpl(this));
         
         mContainer = (FrameLayout)findViewById(R.id.container);
         mContainer.setBackgroundColor(Color.WHITE);

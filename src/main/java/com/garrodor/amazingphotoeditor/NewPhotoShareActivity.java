@@ -372,6 +372,36 @@ public class NewPhotoShareActivity extends FullscreenActivity implements ActionB
                         }
                     }
 
+                    if(json.has("tumblrShareInfo")){
+                        JSONObject wshiJson= JsonFieldReader.getJSONObject(json, "tumblrShareInfo");
+                        if(wshiJson != null){
+                            TumblrShareInfo info = new TumblrShareInfo();
+
+                            if(wshiJson.has("shareTag"))
+                                info.shareTag = JsonFieldReader.getString(wshiJson, "shareTag");
+
+                            if(wshiJson.has("backUrl"))
+                                info.backUrl = JsonFieldReader.getString(wshiJson, "backUrl");
+
+                            if(wshiJson.has("alertText"))
+                                info.alertText = JsonFieldReader.getString(wshiJson, "alertText");
+
+                            if(wshiJson.has("okText"))
+                                info.okText = JsonFieldReader.getString(wshiJson, "okText");
+
+                            if(wshiJson.has("cancelText"))
+                                info.cancelText = JsonFieldReader.getString(wshiJson, "cancelText");
+
+                            if(wshiJson.has("expiredTime"))
+                                info.expiredTime = JsonFieldReader.getLong(wshiJson, "expiredTime");
+
+                            if(wshiJson.has("backUrlID"))
+                                info.backUrlID = JsonFieldReader.getLong(wshiJson, "backUrlID");
+
+                            tumblrShareInfo = info;
+                        }
+                    }
+
                     if(json.has("qqShareInfo")){
                         JSONObject wshiJson= JsonFieldReader.getJSONObject(json, "qqShareInfo");
                         if(wshiJson != null){
@@ -740,7 +770,7 @@ public class NewPhotoShareActivity extends FullscreenActivity implements ActionB
     {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
-        intent.putExtra(Intent.EXTRA_SUBJECT, R.string.photo_share_title);
+        intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.photo_share_title));
         intent.putExtra(Intent.EXTRA_STREAM, mSaveImageUri);
         intent.setType("image/jpeg");
         startActivity( Intent.createChooser( intent,  getResources().getText(R.string.photo_share_title)));
@@ -1007,7 +1037,7 @@ public class NewPhotoShareActivity extends FullscreenActivity implements ActionB
         else if(item.compareTo("sync_more") == 0){
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
-            intent.putExtra( Intent.EXTRA_SUBJECT, R.string.photo_share_title);
+            intent.putExtra( Intent.EXTRA_SUBJECT, getString(R.string.photo_share_title));
             intent.putExtra(Intent.EXTRA_STREAM, mSaveImageUri);
             intent.setType("image/jpeg");
             startActivity( Intent.createChooser( intent,  getResources().getText(R.string.photo_share_title)));
@@ -1066,7 +1096,7 @@ public class NewPhotoShareActivity extends FullscreenActivity implements ActionB
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) shareSaveTextViewLayout.getLayoutParams();
         lp.setMargins(0, DensityUtil.dipToPx(this, 50), 0, 0);
 
-        shareSaveTextViewLayout.invalidate();
+        shareSaveTextViewLayout.requestLayout();
     }
 
 }

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.garrodor.amazingphotoeditor.NewPhotoShareActivity;
+
+public class InstagramFileShareCallback extends ShareCallback {
+    public InstagramFileShareCallback(NewPhotoShareActivity activity) {
+        super(activity);
+    }
+}

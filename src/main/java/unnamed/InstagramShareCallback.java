@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.garrodor.amazingphotoeditor.NewPhotoShareActivity;
+
+public class InstagramShareCallback extends ShareCallback {
+    public InstagramShareCallback(NewPhotoShareActivity activity) {
+        super(activity);
+    }
+}

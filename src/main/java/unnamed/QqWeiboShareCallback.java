@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.garrodor.amazingphotoeditor.NewPhotoShareActivity;
+
+public class QqWeiboShareCallback extends ShareCallback {
+    public QqWeiboShareCallback(NewPhotoShareActivity activity) {
+        super(activity);
+    }
+}

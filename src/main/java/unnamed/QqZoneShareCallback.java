@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.garrodor.amazingphotoeditor.NewPhotoShareActivity;
+
+public class QqZoneShareCallback extends ShareCallback {
+    public QqZoneShareCallback(NewPhotoShareActivity activity) {
+        super(activity);
+    }
+}

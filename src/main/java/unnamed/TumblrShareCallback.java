@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.garrodor.amazingphotoeditor.NewPhotoShareActivity;
+
+public class TumblrShareCallback extends ShareCallback {
+    public TumblrShareCallback(NewPhotoShareActivity activity) {
+        super(activity);
+    }
+}
