@@ -128,7 +128,7 @@ public class BeautyAdjustView extends FrameLayout {
 
 		// The next line sets the preset slider again, so it ends on the default preset's softness
 		// rather than the value read here.
-		initPresetModelValue(mPresetContainer.getPresetModel(curPresetType).filterType);
+		initPresetModelValue(mPresetContainer.getPresetModel(curPresetType).presetId);
 		mPresetContainer.setSeekbarProgress(mPresetContainer.getDefaultPresetModel().beautyAdjustParam.getSoftness());
 	}
 
@@ -331,7 +331,7 @@ public class BeautyAdjustView extends FrameLayout {
 				mBigEyeToolbar.revertAutoManualSwitchState();
 				mBigEyeToolbar.setVisibility(View.VISIBLE);
 
-				mListener.setBigEyePenSize(mSlimFaceToolbar.getCurrentPenSize());
+				mListener.setBigEyePenSize(mBigEyeToolbar.getCurrentPenSize());
 
 				FlurryAgent.logEvent("beautyadjustscroll_bigeyebutton_clicked");
 
@@ -414,7 +414,7 @@ public class BeautyAdjustView extends FrameLayout {
 
 		mBigEyeToolbar.updateUiByModel();
 		mBigEyeToolbar.revertAutoManualSwitchState();
-		mListener.setBigEyePenSize(mSlimFaceToolbar.getCurrentPenSize());
+		mListener.setBigEyePenSize(mBigEyeToolbar.getCurrentPenSize());
 
 		mSLimNoseToolbar.updateUiByModel();
 		mSLimNoseToolbar.revertAutoManualSwitchState();
@@ -551,17 +551,17 @@ public class BeautyAdjustView extends FrameLayout {
 		if (isQudouDataChanged) {
 			// A group counts as changed when its saved level is above 0 or the listener holds
 			// points for it.
-			if (curSlimfaceLevel > 0 || mListener.getSlimFaceData().getCount() > 0) {
+			if (curSlimfaceLevel > 0 || mListener.getSlimFaceData().size() > 0) {
 				isChangedSlimFaceData = true;
 			}
-			if (mListener.getEyeBagData().getCount() > 0) {
+			if (mListener.getEyeBagData().size() > 0) {
 				isChangedEyeBagData = true;
 			}
-			if (curBigEyeLevel > 0 || mListener.getBigEyeData().getCount() > 0) {
+			if (curBigEyeLevel > 0 || mListener.getBigEyeData().size() > 0) {
 				isChangedBigEyeData = true;
 
 			}
-			if (curSlimnoseLevel > 0 || mListener.getSlimNoseData().getCount() > 0) {
+			if (curSlimnoseLevel > 0 || mListener.getSlimNoseData().size() > 0) {
 				isChangedNoseData = true;
 
 			}
@@ -593,20 +593,20 @@ public class BeautyAdjustView extends FrameLayout {
 		boolean isChangedNoseData = false;
 		boolean isChangedQudouData = false;
 
-		if (mListener.getQudouData().getCount() > 0) {
+		if (mListener.getQudouData().size() > 0) {
 			isChangedQudouData = true;
 		}
-		if (curSlimfaceLevel > 0 || mListener.getSlimFaceData().getCount() > 0) {
+		if (curSlimfaceLevel > 0 || mListener.getSlimFaceData().size() > 0) {
 			isChangedSlimFaceData = true;
 		}
-		if (mListener.getEyeBagData().getCount() > 0) {
+		if (mListener.getEyeBagData().size() > 0) {
 			isChangedEyeBagData = true;
 		}
-		if (curBigEyeLevel > 0 || mListener.getBigEyeData().getCount() > 0) {
+		if (curBigEyeLevel > 0 || mListener.getBigEyeData().size() > 0) {
 			isChangedBigEyeData = true;
 
 		}
-		if (curSlimnoseLevel > 0 || mListener.getSlimNoseData().getCount() > 0) {
+		if (curSlimnoseLevel > 0 || mListener.getSlimNoseData().size() > 0) {
 			isChangedNoseData = true;
 
 		}
@@ -665,7 +665,7 @@ public class BeautyAdjustView extends FrameLayout {
 					// with a preset level of 0 triggers it.
 					if (isChangedEyeBagData || isChangedBigEyeData || isChangedQudouData || isChangedNoseData
 							|| (mPresetContainer.getPresetModel(curPresetType)
-							.beautyAdjustParam.getSlimFaceData().getCount() == 0 && isChangedSlimFaceData)
+							.beautyAdjustParam.getSlimFaceData().size() == 0 && isChangedSlimFaceData)
 							|| (curSlimfaceLevel > 0 && mPresetContainer.getPresetModel(curPresetType)
 							.beautyAdjustParam.getSlimFaceParams().getLevel() == 0)) {
 						revertAllFaceData();
@@ -685,7 +685,7 @@ public class BeautyAdjustView extends FrameLayout {
 					break;
 				case SLIMNOSE:
 					if (isChangedSlimFaceData || isChangedEyeBagData || isChangedQudouData || isChangedBigEyeData
-							|| (mPresetContainer.getPresetModel(curPresetType).beautyAdjustParam.getSlimNoseData().getCount() == 0
+							|| (mPresetContainer.getPresetModel(curPresetType).beautyAdjustParam.getSlimNoseData().size() == 0
 							&& isChangedNoseData)
 							|| (curSlimnoseLevel > 0 && mPresetContainer.getPresetModel(curPresetType)
 							.beautyAdjustParam.getSlimNoseLevel() == 0)) {
@@ -706,7 +706,7 @@ public class BeautyAdjustView extends FrameLayout {
 					break;
 				case BIGEYE:
 					if (isChangedSlimFaceData || isChangedEyeBagData || isChangedQudouData || isChangedNoseData
-							|| (mPresetContainer.getPresetModel(curPresetType).beautyAdjustParam.getBigEyeData().getCount() == 0
+							|| (mPresetContainer.getPresetModel(curPresetType).beautyAdjustParam.getBigEyeData().size() == 0
 							&& isChangedBigEyeData)
 							|| (curBigEyeLevel > 0 && mPresetContainer.getPresetModel(curPresetType)
 							.beautyAdjustParam.getBigEyeLevel() == 0)) {
@@ -728,7 +728,7 @@ public class BeautyAdjustView extends FrameLayout {
 				case EYEBAG:
 					// Eye bag has no level, so only the point-count condition applies to itself.
 					if (isChangedSlimFaceData || isChangedBigEyeData || isChangedQudouData || isChangedNoseData
-							|| (mPresetContainer.getPresetModel(curPresetType).beautyAdjustParam.getEyeBagData().getCount() == 0
+							|| (mPresetContainer.getPresetModel(curPresetType).beautyAdjustParam.getEyeBagData().size() == 0
 							&& isChangedEyeBagData)) {
 						// Eye bag data is kept.
 						revertAllFaceData();
@@ -749,7 +749,7 @@ public class BeautyAdjustView extends FrameLayout {
 
 				case QUDOU:
 					if (isChangedSlimFaceData || isChangedEyeBagData || isChangedBigEyeData || isChangedNoseData
-							|| (mPresetContainer.getPresetModel(curPresetType).beautyAdjustParam.getQudouData().getCount() == 0
+							|| (mPresetContainer.getPresetModel(curPresetType).beautyAdjustParam.getQudouData().size() == 0
 							&& isChangedQudouData)) {
 						// Acne data is kept and the preset is re-applied via onPresetDataChanged.
 						revertAllFaceData();
@@ -785,25 +785,25 @@ public class BeautyAdjustView extends FrameLayout {
 
 		if (mListener != null) {
 			if (curSlimfaceLevel != sModel.beautyAdjustParam.getSlimFaceParams().getLevel()
-					|| mListener.getSlimFaceData().getCount() != sModel.beautyAdjustParam.getSlimFaceData().getCount()) {
+					|| mListener.getSlimFaceData().size() != sModel.beautyAdjustParam.getSlimFaceData().size()) {
 				conut++;
 			}
 			if (curBigEyeLevel != sModel.beautyAdjustParam.getBigEyeLevel()
-					|| mListener.getBigEyeData().getCount() != sModel.beautyAdjustParam.getBigEyeData().getCount()) {
+					|| mListener.getBigEyeData().size() != sModel.beautyAdjustParam.getBigEyeData().size()) {
 				conut++;
 			}
 			// Every caller passes the current preset, so this matches comparing against sModel.
-			if (mListener.getEyeBagData().getCount() != mPresetContainer.getPresetModel(curPresetType)
-					.beautyAdjustParam.getEyeBagData().getCount()) {
+			if (mListener.getEyeBagData().size() != mPresetContainer.getPresetModel(curPresetType)
+					.beautyAdjustParam.getEyeBagData().size()) {
 				conut++;
 			}
 
-			if (mListener.getQudouData().getCount() != sModel.beautyAdjustParam.getQudouData().getCount()) {
+			if (mListener.getQudouData().size() != sModel.beautyAdjustParam.getQudouData().size()) {
 
 				conut++;
 			}
 			if (curSlimnoseLevel != sModel.beautyAdjustParam.getSlimNoseLevel()
-					|| mListener.getSlimNoseData().getCount() != sModel.beautyAdjustParam.getSlimNoseData().getCount()) {
+					|| mListener.getSlimNoseData().size() != sModel.beautyAdjustParam.getSlimNoseData().size()) {
 				conut++;
 			}
 
@@ -822,8 +822,8 @@ public class BeautyAdjustView extends FrameLayout {
 
 	public final void presetValueChanged(float v) {
 		// Type 10 drives skin white and types 1, 2 and 9 drive softness. Any other type writes
-		// presetLevel.
-		switch (mPresetContainer.getPresetModel(curPresetType).filterType) {
+		// the preset's strength.
+		switch (mPresetContainer.getPresetModel(curPresetType).presetId) {
 			case 10: {
 				mPresetContainer.getPresetModel(curPresetType).beautyAdjustParam.setSkinWhite(v);
 			}
@@ -837,7 +837,7 @@ public class BeautyAdjustView extends FrameLayout {
 			}
 			break;
 			default: {
-				mPresetContainer.getPresetModel(curPresetType).presetLevel = v;
+				mPresetContainer.getPresetModel(curPresetType).strength = v;
 			}
 			break;
 		}
@@ -846,7 +846,7 @@ public class BeautyAdjustView extends FrameLayout {
 
 	/**
 	 * Types 1, 2, 9, 11 and 14 read softness and type 10 reads skin white. All others read
-	 * presetLevel.
+	 * the preset's strength.
 	 */
 	public final void initPresetModelValue(int type) {
 		float currentSeekbarValue = 0f;
@@ -887,7 +887,7 @@ public class BeautyAdjustView extends FrameLayout {
 			}
 			break;
 			default: {
-				currentSeekbarValue = mPresetContainer.getPresetModel(curPresetType).presetLevel;
+				currentSeekbarValue = mPresetContainer.getPresetModel(curPresetType).strength;
 			}
 			break;
 		}

@@ -352,13 +352,13 @@ public class FotoBeautyActivity extends FullscreenActivity implements SurfaceHol
     }
 
     /**
-     * Applies the device-derived config globally, then initialises newEngine with two fresh, empty
-     * keypoint lists. The keypoints field is never touched. Returns the engine's own success flag.
+     * Applies the device-derived config globally, then initialises newEngine with a fresh, empty
+     * keypoint list and the keypoints field (the face points set by hand, if any). Returns the
+     * engine's own success flag.
      */
     private Boolean initEngine(BeautyEngine newEngine) {
         EngineContext ec = DeviceUtils.createEngineContext(this);
         BeautyEngine.configure(ec.getConfig());
-        KeypointList keypoints = new KeypointList();
         newEngine.setDebug(false);
         Boolean ok = newEngine.initialize(ec, new KeypointList(), keypoints, 10);
         return ok;
@@ -566,6 +566,7 @@ public class FotoBeautyActivity extends FullscreenActivity implements SurfaceHol
                     .setOnClickListener(skinSmoothClickListener);
 
             beautyButton = (Button) findViewById(R.id.meiyanButton);
+            beautyButton.setOnClickListener(beautyClickListener);
 
 
         }
@@ -592,7 +593,7 @@ public class FotoBeautyActivity extends FullscreenActivity implements SurfaceHol
                 adjustView.setDataIsChanged(false);
                 saveAdjustmentsToPreset();
                 saveEditModel(editModel);
-                adjustView.saveSomeImportantData(editModel.data.getFaceShape().getShapeType(), editModel.data.getEyeEnlargeLevel(), editModel.data.getBrightenLevel());
+                adjustView.saveSomeImportantData(editModel.beautyAdjustParam.getSlimFaceParams().getLevel(), editModel.beautyAdjustParam.getSlimNoseLevel(), editModel.beautyAdjustParam.getBigEyeLevel());
                 applyEditModel(editModel);
 
             }
@@ -619,29 +620,29 @@ public class FotoBeautyActivity extends FullscreenActivity implements SurfaceHol
     private void applyEditModel(BeautyModel data) {
 
         this.slimBodyModel.clear();
-        for (int i = 0; i < data.data.getSlimBodyList().size(); i++) {
-            this.slimBodyModel.add(data.data.getSlimBodyList().get(i));
+        for (int i = 0; i < data.beautyAdjustParam.getQudouData().size(); i++) {
+            this.slimBodyModel.add(data.beautyAdjustParam.getQudouData().get(i));
         }
 
         this.faceModelArray.clear();
-        for (int i = 0; i < data.data.getFaceList().size(); i++) {
-            this.faceModelArray.add(data.data.getFaceList().get(i));
+        for (int i = 0; i < data.beautyAdjustParam.getSlimFaceData().size(); i++) {
+            this.faceModelArray.add(data.beautyAdjustParam.getSlimFaceData().get(i));
         }
 
         this.eyeModelList.clear();
-        for (int i = 0; i < data.data.getEyeList().size(); i++) {
-            this.eyeModelList.add(data.data.getEyeList().get(i));
+        for (int i = 0; i < data.beautyAdjustParam.getBigEyeData().size(); i++) {
+            this.eyeModelList.add(data.beautyAdjustParam.getBigEyeData().get(i));
         }
 
         this.lipModel.clear();
-        for (int i = 0; i < data.data.getLipList().size(); i++) {
-            this.lipModel.add(data.data.getLipList().get(i));
+        for (int i = 0; i < data.beautyAdjustParam.getEyeBagData().size(); i++) {
+            this.lipModel.add(data.beautyAdjustParam.getEyeBagData().get(i));
 
         }
 
         this.noseModelArray.clear();
-        for (int i = 0; i < data.data.getNoseList().size(); i++) {
-            this.noseModelArray.add(data.data.getNoseList().get(i));
+        for (int i = 0; i < data.beautyAdjustParam.getSlimNoseData().size(); i++) {
+            this.noseModelArray.add(data.beautyAdjustParam.getSlimNoseData().get(i));
         }
 
     }
@@ -652,34 +653,34 @@ public class FotoBeautyActivity extends FullscreenActivity implements SurfaceHol
      * of loadPresetToModel, so a new field has to be added to both.
      */
     private void saveAdjustmentsToPreset() {
-        adjustView.getPresetModel(presetIndex).data.setSkinColor(editModel.data.getSkinColor());
-        adjustView.getPresetModel(presetIndex).data.setSkinMask(editModel.data.getSkinMask());
-        adjustView.getPresetModel(presetIndex).data.setSkinTone(editModel.data.getSkinTone());
-        adjustView.getPresetModel(presetIndex).data.setFaceRect(editModel.data.getFaceRect());
-        adjustView.getPresetModel(presetIndex).data.setFaceAngle(editModel.data.getFaceAngle());
-        adjustView.getPresetModel(presetIndex).data.setFaceShape(editModel.data.getFaceShape());
-        adjustView.getPresetModel(presetIndex).filterLevel = editModel.filterLevel;
-        adjustView.getPresetModel(presetIndex).filterId = editModel.filterId;
+        adjustView.getPresetModel(presetIndex).beautyAdjustParam.setSkinColor(editModel.beautyAdjustParam.getSkinColor());
+        adjustView.getPresetModel(presetIndex).beautyAdjustParam.setSkinMask(editModel.beautyAdjustParam.getSkinMask());
+        adjustView.getPresetModel(presetIndex).beautyAdjustParam.setSkinTone(editModel.beautyAdjustParam.getSkinTone());
+        adjustView.getPresetModel(presetIndex).beautyAdjustParam.setFaceRect(editModel.beautyAdjustParam.getFaceRect());
+        adjustView.getPresetModel(presetIndex).beautyAdjustParam.setFaceAngle(editModel.beautyAdjustParam.getFaceAngle());
+        adjustView.getPresetModel(presetIndex).beautyAdjustParam.setSlimFaceParams(editModel.beautyAdjustParam.getSlimFaceParams());
+        adjustView.getPresetModel(presetIndex).strength = editModel.strength;
+        adjustView.getPresetModel(presetIndex).name = editModel.name;
         adjustView.getPresetModel(presetIndex).effectLevel = editModel.effectLevel;
         adjustView.getPresetModel(presetIndex).effectId = editModel.effectId;
 
-        adjustView.getPresetModel(presetIndex).data.setSmoothLevel(editModel.data.getSmoothLevel());
-        adjustView.getPresetModel(presetIndex).data.setWhitenLevel(editModel.data.getWhitenLevel());
-        adjustView.getPresetModel(presetIndex).data.setRuddyLevel(editModel.data.getRuddyLevel());
-        adjustView.getPresetModel(presetIndex).data.setSoftenLevel(editModel.data.getSoftenLevel());
-        adjustView.getPresetModel(presetIndex).data.setSharpenLevel(editModel.data.getSharpenLevel());
-        adjustView.getPresetModel(presetIndex).data.setBrightenLevel(editModel.data.getBrightenLevel());
+        adjustView.getPresetModel(presetIndex).beautyAdjustParam.setSoftness(editModel.beautyAdjustParam.getSoftness());
+        adjustView.getPresetModel(presetIndex).beautyAdjustParam.setSkinWhite(editModel.beautyAdjustParam.getSkinWhite());
+        adjustView.getPresetModel(presetIndex).beautyAdjustParam.setRuddyLevel(editModel.beautyAdjustParam.getRuddyLevel());
+        adjustView.getPresetModel(presetIndex).beautyAdjustParam.setSoftenLevel(editModel.beautyAdjustParam.getSoftenLevel());
+        adjustView.getPresetModel(presetIndex).beautyAdjustParam.setSkinDetail(editModel.beautyAdjustParam.getSkinDetail());
+        adjustView.getPresetModel(presetIndex).beautyAdjustParam.setBrightEye(editModel.beautyAdjustParam.getBrightEye());
 
-        adjustView.getPresetModel(presetIndex).data.setEyeBagLevel(editModel.data.getEyeBagLevel());
-        adjustView.getPresetModel(presetIndex).data.setEyeEnlargeLevel(editModel.data.getEyeEnlargeLevel());
-        adjustView.getPresetModel(presetIndex).data.setFaceSlimLevel(editModel.data.getFaceSlimLevel());
-        adjustView.getPresetModel(presetIndex).data.setBlemishPoints(editModel.data.getBlemishPoints());
-        adjustView.getPresetModel(presetIndex).data.setAcnePoints(editModel.data.getAcnePoints());
-        adjustView.getPresetModel(presetIndex).data.setSlimBodyList(editModel.data.getSlimBodyList());
-        adjustView.getPresetModel(presetIndex).data.setLipList(editModel.data.getLipList());
-        adjustView.getPresetModel(presetIndex).data.setEyeList(editModel.data.getEyeList());
-        adjustView.getPresetModel(presetIndex).data.setNoseList(editModel.data.getNoseList());
-        adjustView.getPresetModel(presetIndex).data.setFaceList(editModel.data.getFaceList());
+        adjustView.getPresetModel(presetIndex).beautyAdjustParam.setEyeBagLevel(editModel.beautyAdjustParam.getEyeBagLevel());
+        adjustView.getPresetModel(presetIndex).beautyAdjustParam.setBigEyeLevel(editModel.beautyAdjustParam.getBigEyeLevel());
+        adjustView.getPresetModel(presetIndex).beautyAdjustParam.setFaceSlimLevel(editModel.beautyAdjustParam.getFaceSlimLevel());
+        adjustView.getPresetModel(presetIndex).beautyAdjustParam.setBlemishPoints(editModel.beautyAdjustParam.getBlemishPoints());
+        adjustView.getPresetModel(presetIndex).beautyAdjustParam.setAcnePoints(editModel.beautyAdjustParam.getAcnePoints());
+        adjustView.getPresetModel(presetIndex).beautyAdjustParam.setQudouData(editModel.beautyAdjustParam.getQudouData());
+        adjustView.getPresetModel(presetIndex).beautyAdjustParam.setEyeBagData(editModel.beautyAdjustParam.getEyeBagData());
+        adjustView.getPresetModel(presetIndex).beautyAdjustParam.setBigEyeData(editModel.beautyAdjustParam.getBigEyeData());
+        adjustView.getPresetModel(presetIndex).beautyAdjustParam.setSlimNoseData(editModel.beautyAdjustParam.getSlimNoseData());
+        adjustView.getPresetModel(presetIndex).beautyAdjustParam.setSlimFaceData(editModel.beautyAdjustParam.getSlimFaceData());
     }
 
     public static void invokeLoadPreset(FotoBeautyActivity fotoBeautyActivity) {
@@ -691,35 +692,35 @@ public class FotoBeautyActivity extends FullscreenActivity implements SurfaceHol
 
         editModel = new BeautyModel();
 
-        editModel.data.setSkinColor(adjustView.getPresetModel(presetIndex).data.getSkinColor());
-        editModel.data.setSkinMask(adjustView.getPresetModel(presetIndex).data.getSkinMask());
-        editModel.data.setSkinTone(adjustView.getPresetModel(presetIndex).data.getSkinTone());
-        editModel.data.setFaceRect(adjustView.getPresetModel(presetIndex).data.getFaceRect());
-        editModel.data.setFaceAngle(adjustView.getPresetModel(presetIndex).data.getFaceAngle());
-        editModel.data.setFaceShape(adjustView.getPresetModel(presetIndex).data.getFaceShape());
+        editModel.beautyAdjustParam.setSkinColor(adjustView.getPresetModel(presetIndex).beautyAdjustParam.getSkinColor());
+        editModel.beautyAdjustParam.setSkinMask(adjustView.getPresetModel(presetIndex).beautyAdjustParam.getSkinMask());
+        editModel.beautyAdjustParam.setSkinTone(adjustView.getPresetModel(presetIndex).beautyAdjustParam.getSkinTone());
+        editModel.beautyAdjustParam.setFaceRect(adjustView.getPresetModel(presetIndex).beautyAdjustParam.getFaceRect());
+        editModel.beautyAdjustParam.setFaceAngle(adjustView.getPresetModel(presetIndex).beautyAdjustParam.getFaceAngle());
+        editModel.beautyAdjustParam.setSlimFaceParams(adjustView.getPresetModel(presetIndex).beautyAdjustParam.getSlimFaceParams());
 
 
-        editModel.filterLevel = adjustView.getPresetModel(presetIndex).filterLevel;
-        editModel.filterId = adjustView.getPresetModel(presetIndex).filterId;
+        editModel.strength = adjustView.getPresetModel(presetIndex).strength;
+        editModel.name = adjustView.getPresetModel(presetIndex).name;
         editModel.effectLevel = adjustView.getPresetModel(presetIndex).effectLevel;
         editModel.effectId = adjustView.getPresetModel(presetIndex).effectId;
 
-        editModel.data.setSmoothLevel(adjustView.getPresetModel(presetIndex).data.getSmoothLevel());
-        editModel.data.setWhitenLevel(adjustView.getPresetModel(presetIndex).data.getWhitenLevel());
-        editModel.data.setRuddyLevel(adjustView.getPresetModel(presetIndex).data.getRuddyLevel());
-        editModel.data.setSoftenLevel(adjustView.getPresetModel(presetIndex).data.getSoftenLevel());
-        editModel.data.setSharpenLevel(adjustView.getPresetModel(presetIndex).data.getSharpenLevel());
-        editModel.data.setBrightenLevel(adjustView.getPresetModel(presetIndex).data.getBrightenLevel());
-        editModel.data.setEyeBagLevel(adjustView.getPresetModel(presetIndex).data.getEyeBagLevel());
-        editModel.data.setEyeEnlargeLevel(adjustView.getPresetModel(presetIndex).data.getEyeEnlargeLevel());
-        editModel.data.setFaceSlimLevel(adjustView.getPresetModel(presetIndex).data.getFaceSlimLevel());
-        editModel.data.setBlemishPoints(adjustView.getPresetModel(presetIndex).data.getBlemishPoints());
-        editModel.data.setAcnePoints(adjustView.getPresetModel(presetIndex).data.getAcnePoints());
-        editModel.data.setSlimBodyList(adjustView.getPresetModel(presetIndex).data.getSlimBodyList());
-        editModel.data.setLipList(adjustView.getPresetModel(presetIndex).data.getLipList());
-        editModel.data.setEyeList(adjustView.getPresetModel(presetIndex).data.getEyeList());
-        editModel.data.setNoseList(adjustView.getPresetModel(presetIndex).data.getNoseList());
-        editModel.data.setFaceList(adjustView.getPresetModel(presetIndex).data.getFaceList());
+        editModel.beautyAdjustParam.setSoftness(adjustView.getPresetModel(presetIndex).beautyAdjustParam.getSoftness());
+        editModel.beautyAdjustParam.setSkinWhite(adjustView.getPresetModel(presetIndex).beautyAdjustParam.getSkinWhite());
+        editModel.beautyAdjustParam.setRuddyLevel(adjustView.getPresetModel(presetIndex).beautyAdjustParam.getRuddyLevel());
+        editModel.beautyAdjustParam.setSoftenLevel(adjustView.getPresetModel(presetIndex).beautyAdjustParam.getSoftenLevel());
+        editModel.beautyAdjustParam.setSkinDetail(adjustView.getPresetModel(presetIndex).beautyAdjustParam.getSkinDetail());
+        editModel.beautyAdjustParam.setBrightEye(adjustView.getPresetModel(presetIndex).beautyAdjustParam.getBrightEye());
+        editModel.beautyAdjustParam.setEyeBagLevel(adjustView.getPresetModel(presetIndex).beautyAdjustParam.getEyeBagLevel());
+        editModel.beautyAdjustParam.setBigEyeLevel(adjustView.getPresetModel(presetIndex).beautyAdjustParam.getBigEyeLevel());
+        editModel.beautyAdjustParam.setFaceSlimLevel(adjustView.getPresetModel(presetIndex).beautyAdjustParam.getFaceSlimLevel());
+        editModel.beautyAdjustParam.setBlemishPoints(adjustView.getPresetModel(presetIndex).beautyAdjustParam.getBlemishPoints());
+        editModel.beautyAdjustParam.setAcnePoints(adjustView.getPresetModel(presetIndex).beautyAdjustParam.getAcnePoints());
+        editModel.beautyAdjustParam.setQudouData(adjustView.getPresetModel(presetIndex).beautyAdjustParam.getQudouData());
+        editModel.beautyAdjustParam.setEyeBagData(adjustView.getPresetModel(presetIndex).beautyAdjustParam.getEyeBagData());
+        editModel.beautyAdjustParam.setBigEyeData(adjustView.getPresetModel(presetIndex).beautyAdjustParam.getBigEyeData());
+        editModel.beautyAdjustParam.setSlimNoseData(adjustView.getPresetModel(presetIndex).beautyAdjustParam.getSlimNoseData());
+        editModel.beautyAdjustParam.setSlimFaceData(adjustView.getPresetModel(presetIndex).beautyAdjustParam.getSlimFaceData());
     }
 
     public static boolean isFaceDetecting(FotoBeautyActivity fotoBeautyActivity) {
@@ -965,7 +966,7 @@ public class FotoBeautyActivity extends FullscreenActivity implements SurfaceHol
         if (glRenderView != null && glRenderView.getRender() != null) {
             glRenderView.onResume();
 
-            getOrCreateGlView().processImage(BitmapUtils.createThumbnail(sourceBitmap, 120, 120), adjustView.getPresetModel(presetIndex).filterId, adjustView.getPresetModel(presetIndex).filterLevel, new Handler());
+            getOrCreateGlView().processImage(BitmapUtils.createThumbnail(sourceBitmap, 120, 120), adjustView.getPresetModel(presetIndex).name, adjustView.getPresetModel(presetIndex).strength, new Handler());
 
         }
 

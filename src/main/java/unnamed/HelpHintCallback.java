@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Told when the help hint is touched.
+ */
+public interface HelpHintCallback {
+
+    void onHelpHint();
+}

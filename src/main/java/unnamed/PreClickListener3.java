@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brinedor.beautyui.BeautyAdjustBarView;
+
+/**
+ * Back button of the beauty editor's adjust bar.
+ */
+public class PreClickListener3 implements View.OnClickListener {
+    final BeautyAdjustBarView adjustBarView;
+
+    public PreClickListener3(BeautyAdjustBarView adjustBarView) {
+        this.adjustBarView = adjustBarView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adjustBarView.listener != null) {
+            adjustBarView.listener.backClicked();
+        }
+    }
+}

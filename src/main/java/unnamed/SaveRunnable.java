@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.brinedor.beautyui.FotoBeautyActivity;
+import com.crashlytics.android.Crashlytics;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * Saves the edited picture as a JPEG in the save folder, off the main thread; the editor's
+ * UiHandler then returns or shares it (nothing when it could not be written).
+ */
+public class SaveRunnable implements Runnable {
+    final FotoBeautyActivity activity;
+
+    public SaveRunnable(FotoBeautyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        Bitmap picture = activity.resultBitmap != null ? activity.resultBitmap : activity.sourceBitmap;
+        File file = new File(StoragePath.getPath(), "beauty_" + System.currentTimeMillis() + ".jpg");
+        Uri saved = null;
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 95, out);
+            saved = Uri.fromFile(file);
+        } catch (IOException e) {
+            Crashlytics.logException(e);
+        }
+        FotoBeautyActivity.getUiHandler(activity).obtainMessage(UiHandler.SAVED, saved).sendToTarget();
+    }
+}
