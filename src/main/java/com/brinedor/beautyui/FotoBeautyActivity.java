@@ -95,11 +95,11 @@ public class FotoBeautyActivity extends FullscreenActivity implements SurfaceHol
 
 
     static {
-        // The native engine library is loaded once, when the class is initialised. An Exception
-        // thrown here is reported to Crashlytics instead of failing class initialisation.
+        // The native engine library is loaded once, when the class is initialised. A failure to
+        // load it is reported to Crashlytics instead of failing class initialisation.
         try {
             System.loadLibrary("fotobeautyengine");
-        } catch (Exception e) {
+        } catch (Throwable e) {
             com.crashlytics.android.Crashlytics.logException(e);
         }
     }

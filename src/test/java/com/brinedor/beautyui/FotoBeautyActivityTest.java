@@ -38,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.time.Duration;
 
 import unnamed.FilterConstants;
+import unnamed.KeypointList;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -143,6 +144,27 @@ public class FotoBeautyActivityTest {
     private void pickTool(FotoBeautyActivity activity, int type) throws Exception {
         activity.adjustView.mScrollV.findViewWithTag(type).performClick();
         awaitIdle(activity);
+    }
+
+    @Test
+    public void faceMarksSetByHandPrepareTheEngineOnThem() throws Exception {
+        FotoBeautyActivity activity = open(editorIntent(context, photo(context, 240, 180)));
+
+        activity.findFaceButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        BeautyViewKeypointSet marks = FotoBeautyActivity.getKeypointSetView(activity);
+        float leftEyeX = marks.curLePos.x;
+        touch(marks.mLeftEye, MotionEvent.ACTION_DOWN, 0, 0);
+        touch(marks.mLeftEye, MotionEvent.ACTION_MOVE, 15, 0);
+        touch(marks.mLeftEye, MotionEvent.ACTION_UP, 15, 0);
+        assertTrue(marks.curLePos.x > leftEyeX);
+        marks.findViewById(R.id.okBtn).performClick();
+        awaitIdle(activity);
+
+        assertNull(FotoBeautyActivity.getKeypointSetView(activity));
+        KeypointList found = new KeypointList();
+        FotoBeautyActivity.getEngine(activity).fillKeypoints(found);
+        assertEquals(marks.curLePos.x, found.get(0).getX(), 0.01);
     }
 
     @Test

@@ -1,0 +1,36 @@
+package com.brinedor.beautyui.gpuimage.sample.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.brinedor.beautyui.FotoBeautyActivity;
+import com.garrodor.amazingphotoeditor.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ActivityCameraTest {
+
+    @Test
+    public void theShutterOpensThePictureInTheBeautyEditor() {
+        ActivityCameraNew camera = Robolectric.buildActivity(ActivityCameraNew.class).setup().get();
+
+        camera.findViewById(R.id.camera_shutter).performClick();
+
+        Intent editor = shadowOf(camera).getNextStartedActivity();
+        assertEquals(FotoBeautyActivity.class.getName(), editor.getComponent().getClassName());
+        assertTrue(editor.getBooleanExtra("isFromCamera", false));
+        assertTrue(new File(Uri.parse(editor.getStringExtra(FotoBeautyActivity.selectedImageUriExtra)).getPath()).exists());
+    }
+}
