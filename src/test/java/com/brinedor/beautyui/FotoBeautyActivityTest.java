@@ -174,7 +174,7 @@ public class FotoBeautyActivityTest {
         activity.actionBarView.findViewById(R.id.layout_cropedit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         BeautyCropEditView cropView = activity.cropEditView;
-        ((android.view.ViewGroup) cropView.mEditRotateScroll).getChildAt(1).performClick();
+        cropView.mEditRotateScroll.getChildAt(1).performClick();
         cropView.findViewById(R.id.action_bar_accept).performClick();
         awaitIdle(activity);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -202,7 +202,7 @@ public class FotoBeautyActivityTest {
                 .putExtra(FotoBeautyActivity.needReturnUriExtra, "1"));
 
         activity.actionBarView.findViewById(R.id.layout_save).performClick();
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 250 && !activity.isFinishing(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

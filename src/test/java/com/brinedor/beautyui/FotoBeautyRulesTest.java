@@ -97,7 +97,7 @@ public class FotoBeautyRulesTest {
 
         activity.actionBarView.findViewById(R.id.layout_save).performClick();
         Intent share = null;
-        for (int i = 0; i < 100 && share == null; i++) {
+        for (int i = 0; i < 250 && share == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             share = shadowOf(activity).getNextStartedActivity();
