@@ -60,6 +60,7 @@ public class AdjustListener implements BeautyAdjustListener {
         FotoBeautyActivity.invokeLoadPreset(activity);
         FotoBeautyActivity.invokeApplyEditModel(activity, view.getPresetModel(presetType));
         FotoBeautyActivity.setDataChanged(activity, true);
+        FotoBeautyActivity.setNeedsRefresh(activity, true);
         FotoBeautyActivity.invokeSaveEditModel(activity, view.getPresetModel(presetType));
     }
 

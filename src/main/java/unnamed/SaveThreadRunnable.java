@@ -9,7 +9,9 @@ import java.nio.ByteBuffer;
 
 /**
  * Renders the preset being edited on the photo, off the main thread: the engine's beauty work,
- * then the preset's colour filter. The result becomes the editor's resultBitmap.
+ * then the preset's colour filter. The result becomes the editor's resultBitmap. The editor starts
+ * one render at a time, so a change asked for meanwhile (needsRefresh) is rendered before this
+ * one ends.
  */
 public class SaveThreadRunnable implements Runnable {
     final FotoBeautyActivity activity;
@@ -21,6 +23,14 @@ public class SaveThreadRunnable implements Runnable {
     @Override
     public void run() {
         FotoBeautyActivity.setProcessing(activity, true);
+        do {
+            FotoBeautyActivity.setNeedsRefresh(activity, false);
+            render();
+        } while (FotoBeautyActivity.needsRefresh(activity));
+        FotoBeautyActivity.invokeRefreshOnUiThread(activity);
+    }
+
+    private void render() {
         BeautyEngine engine = FotoBeautyActivity.getEngine(activity);
         ByteBuffer pixels = FotoBeautyActivity.getPixelBuffer(activity);
         if (engine != null && pixels != null) {
@@ -31,6 +41,5 @@ public class SaveThreadRunnable implements Runnable {
             result.copyPixelsFromBuffer(pixels);
             activity.resultBitmap = ImageGLSurfaceView.applyFilter(result, model.name, model.strength);
         }
-        FotoBeautyActivity.invokeRefreshOnUiThread(activity);
     }
 }

@@ -3,7 +3,8 @@ package unnamed;
 import com.brinedor.beautyui.FotoBeautyActivity;
 
 /**
- * Shows the newly rendered picture on the main thread.
+ * Shows the newly rendered picture on the main thread, and asks for a render again if a change
+ * came too late for the last one.
  */
 public class UiRefreshRunnable implements Runnable {
     final FotoBeautyActivity activity;
@@ -19,7 +20,9 @@ public class UiRefreshRunnable implements Runnable {
         }
         activity.hideProgress();
         activity.adjustView.updateUiByModel();
-        FotoBeautyActivity.setNeedsRefresh(activity, false);
         FotoBeautyActivity.setProcessing(activity, false);
+        if (FotoBeautyActivity.needsRefresh(activity)) {
+            FotoBeautyActivity.invokeSaveEditModel(activity, activity.adjustView.getPresetModel(FotoBeautyActivity.getPresetIndex(activity)));
+        }
     }
 }
