@@ -3,12 +3,10 @@ package com.brinedor.beautyui.gpuimage.sample.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.garrodor.amazingphotoeditor.FullscreenActivity;
-
 /**
- * Beauty camera. Shell written for the home screen; its screen is written by its own issue.
+ * Beauty camera without the live beauty preview; the same screen as ActivityCamera.
  */
-public class ActivityCameraNoRealtime extends FullscreenActivity {
+public class ActivityCameraNoRealtime extends ActivityCamera {
 
     public static void start(Activity activity, int requestCode) {
         activity.startActivityForResult(new Intent(activity, ActivityCameraNoRealtime.class), requestCode);
