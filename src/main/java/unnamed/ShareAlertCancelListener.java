@@ -1,21 +1,13 @@
 package unnamed;
 
-import android.content.DialogInterface;
-
 import com.garrodor.amazingphotoeditor.NewPhotoShareActivity;
 
 /**
- * Closes the share screen's result dialog.
+ * Cancel of the share-completed dialog: closes it.
  */
-public class ShareAlertCancelListener implements DialogInterface.OnClickListener {
-    final NewPhotoShareActivity activity;
+public class ShareAlertCancelListener extends ShareErrorOkListener {
 
     public ShareAlertCancelListener(NewPhotoShareActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
+        super(activity);
     }
 }

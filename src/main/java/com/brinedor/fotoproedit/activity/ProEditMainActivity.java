@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.brinedor.beautyui.FotoBeautyActivity;
 import com.brinedor.view.actionbar.CommonActionBarView;
 import com.garrodor.amazingphotoeditor.FullscreenActivity;
 import com.garrodor.amazingphotoeditor.NewPhotoShareActivity;
@@ -29,8 +30,9 @@ import unnamed.StoragePath;
 /**
  * Pro editor hub; home opens it with the picked photo's uri in "uri". The photo is read (longest
  * side 1280, 960 at normal quality) into BitmapProcessor as the photo being edited, and shown. Each
- * button of the editors bar starts its editor for a result; an editor that accepts leaves its
- * picture as BitmapProcessor's current bitmap and answers RESULT_OK, and the hub shows that bitmap.
+ * button of the editors bar starts its editor for a result. An editor that accepts answers RESULT_OK
+ * and leaves its picture as BitmapProcessor's current bitmap, or returns the uri of the picture it
+ * wrote (the beauty editor), which is read in its turn; the hub shows the new picture.
  * Save writes it into the save folder and opens the share screen with the file.
  */
 public class ProEditMainActivity extends FullscreenActivity implements AcceptListener, View.OnClickListener,
@@ -54,8 +56,13 @@ public class ProEditMainActivity extends FullscreenActivity implements AcceptLis
             editors.getChildAt(i).setOnClickListener(this);
         }
         BitmapProcessor.getInstance().reset();
+        load(getIntent().getStringExtra("uri"));
+    }
+
+    /** Reads the photo at this uri as the photo being edited. */
+    private void load(String uri) {
         ArrayList<Uri> uris = new ArrayList<Uri>();
-        uris.add(Uri.parse(getIntent().getStringExtra("uri")));
+        uris.add(Uri.parse(uri));
         ImageCompressor compressor = new ImageCompressor();
         compressor.setCallback(this);
         compressor.setSourceUris(uris);
@@ -90,6 +97,11 @@ public class ProEditMainActivity extends FullscreenActivity implements AcceptLis
             case R.id.btn_adjust:
                 startActivityForResult(new Intent(this, ProEditAdjustActivity.class), REQUEST_EDIT);
                 break;
+            case R.id.btn_beauty:
+                startActivityForResult(new Intent(this, FotoBeautyActivity.class)
+                        .putExtra(FotoBeautyActivity.selectedImageUriExtra, Uri.fromFile(BitmapProcessor.getInstance().getProcessedImageFile()).toString())
+                        .putExtra(FotoBeautyActivity.needReturnUriExtra, "true"), REQUEST_EDIT);
+                break;
             case R.id.btn_tag:
                 startActivityForResult(new Intent(this, ProEditTagActivity.class)
                         .putExtra(ProEditTagActivity.SELECTED_IMAGE_URI_KEY, getIntent().getStringExtra("uri")), REQUEST_EDIT);
@@ -101,7 +113,12 @@ public class ProEditMainActivity extends FullscreenActivity implements AcceptLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_EDIT && resultCode == RESULT_OK) {
-            imageView.setImageBitmap(BitmapProcessor.getInstance().getCurrentBitmap());
+            String picture = data == null ? null : data.getStringExtra(FotoBeautyActivity.returnImageUriExtra);
+            if (picture != null) {
+                load(picture);
+            } else {
+                imageView.setImageBitmap(BitmapProcessor.getInstance().getCurrentBitmap());
+            }
         }
     }
 

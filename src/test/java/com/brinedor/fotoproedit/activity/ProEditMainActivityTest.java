@@ -21,6 +21,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import com.brinedor.beautyui.FotoBeautyActivity;
 import com.calmedex.OnlineTestSupport;
 import com.garrodor.amazingphotoeditor.CalmedexActivity;
 import com.garrodor.amazingphotoeditor.NewPhotoShareActivity;
@@ -90,7 +91,7 @@ public class ProEditMainActivityTest {
 
     /**
      * Taps the hub's button of an editor, opens the editor it starts (checked to be this one) as a
-     * phone does, edits there, accepts, and hands the editor's result back to the hub.
+     * phone does, edits and accepts there, and hands the editor's result back to the hub.
      */
     private <T extends Activity> Intent acceptIn(ProEditMainActivity hub, int button, Class<T> editor, Consumer<T> edit)
             throws Exception {
@@ -101,7 +102,6 @@ public class ProEditMainActivityTest {
         controller.windowFocusChanged(true);
         T opened = controller.get();
         edit.accept(opened);
-        opened.findViewById(R.id.action_bar_accept).performClick();
         OnlineTestSupport.idleUntil(opened::isFinishing);
         shadowOf(hub).receiveResult(started.intent, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
         return started.intent;
@@ -115,6 +115,7 @@ public class ProEditMainActivityTest {
         acceptIn(hub, R.id.btn_adjust, ProEditAdjustActivity.class, adjust -> {
             ((SeekBar) adjust.findViewById(R.id.seekbar_adjust)).setProgress(25);
             assertColor(0xFF808080, ((BitmapDrawable) display(adjust).getDrawable()).getBitmap().getPixel(10, 10));
+            adjust.findViewById(R.id.action_bar_accept).performClick();
         });
         Bitmap darker = shown(display(hub));
         assertColor(0xFF808080, darker.getPixel(10, 10));
@@ -134,11 +135,28 @@ public class ProEditMainActivityTest {
         TagTestSupport.setUp();
         ProEditMainActivity hub = hubOnAPhoto();
         Bitmap before = BitmapProcessor.getInstance().getCurrentBitmap();
-        Intent started = acceptIn(hub, R.id.btn_tag, ProEditTagActivity.class, tag -> { });
+        Intent started = acceptIn(hub, R.id.btn_tag, ProEditTagActivity.class,
+                tag -> tag.findViewById(R.id.action_bar_accept).performClick());
         assertEquals(Uri.fromFile(photo).toString(), started.getStringExtra(ProEditTagActivity.SELECTED_IMAGE_URI_KEY));
         Bitmap tagged = shown(display(hub));
         assertNotSame(before, tagged);
         assertSame(BitmapProcessor.getInstance().getCurrentBitmap(), tagged);
+    }
+
+    @Test
+    public void theBeautyEditorGetsThePhotoAndThePictureItSavesIsShown() throws Exception {
+        File folder = temp.newFolder("saved");
+        StoragePath.setPath(folder.getPath());
+        ProEditMainActivity hub = hubOnAPhoto();
+        Bitmap before = BitmapProcessor.getInstance().getCurrentBitmap();
+        Intent started = acceptIn(hub, R.id.btn_beauty, FotoBeautyActivity.class,
+                beauty -> beauty.actionBarView.findViewById(R.id.layout_save).performClick());
+        Uri given = Uri.parse(started.getStringExtra(FotoBeautyActivity.selectedImageUriExtra));
+        assertEquals(BitmapProcessor.getInstance().getProcessedImageFile(), new File(given.getPath()));
+        OnlineTestSupport.idleUntil(() -> shown(display(hub)) != before);
+        assertSame(BitmapProcessor.getInstance().getCurrentBitmap(), shown(display(hub)));
+        assertEquals(40, shown(display(hub)).getWidth());
+        assertEquals(1, folder.listFiles().length);
     }
 
     @Test
