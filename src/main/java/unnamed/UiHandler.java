@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.brinedor.beautyui.FotoBeautyActivity;
+import com.garrodor.amazingphotoeditor.NewPhotoShareActivity;
 
 import java.lang.ref.WeakReference;
 
@@ -47,8 +48,8 @@ public class UiHandler extends Handler {
             a.setResult(FotoBeautyActivity.RESULT_OK, new Intent().putExtra(FotoBeautyActivity.returnImageUriExtra, msg.obj.toString()));
             a.finish();
         } else {
-            a.startActivity(new Intent().setClassName(a, "com.garrodor.amazingphotoeditor.NewPhotoShareActivity")
-                    .putExtra("PhotoShareActivity_ToShareImageUri", msg.obj.toString()));
+            a.startActivity(new Intent(a, NewPhotoShareActivity.class)
+                    .putExtra(NewPhotoShareActivity.ImageUriToShare, msg.obj.toString()));
         }
     }
 }

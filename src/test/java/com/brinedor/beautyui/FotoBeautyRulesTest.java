@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import com.garrodor.amazingphotoeditor.NewPhotoShareActivity;
 import com.garrodor.amazingphotoeditor.R;
 
 import org.junit.Test;
@@ -103,7 +104,7 @@ public class FotoBeautyRulesTest {
             share = shadowOf(activity).getNextStartedActivity();
         }
 
-        assertEquals("com.garrodor.amazingphotoeditor.NewPhotoShareActivity", share.getComponent().getClassName());
+        assertEquals(NewPhotoShareActivity.class.getName(), share.getComponent().getClassName());
         assertTrue(new File(Uri.parse(share.getStringExtra("PhotoShareActivity_ToShareImageUri")).getPath()).exists());
         assertFalse(activity.isFinishing());
     }

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 
 import com.calmedex.OnlineTestSupport;
 import com.calmedex.ResourceOnlineLibrary.compose.ObroRaType;
+import com.garrodor.amazingphotoeditor.NewPhotoShareActivity;
 import com.garrodor.amazingphotoeditor.R;
 import com.garrodor.amazingphotoeditor.TestPhotos;
 import com.garrodor.amazingphotoeditor.compose2.ComposePhotoesActivity2;
@@ -133,7 +134,7 @@ public class MagazineLibraryTest {
         editor.findViewById(R.id.action_bar_accept).performClick();
         OnlineTestSupport.idleUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
         Intent share = shadowOf(editor).getNextStartedActivity();
-        assertEquals(ComposePhotoesActivity2.SHARE_ACTIVITY, share.getComponent().getClassName());
+        assertEquals(NewPhotoShareActivity.class.getName(), share.getComponent().getClassName());
         assertTrue(new File(Uri.parse(share.getStringExtra("PhotoShareActivity_ToShareImageUri")).getPath()).length() > 0);
         assertEquals(0, photosOf(editor).size());
 

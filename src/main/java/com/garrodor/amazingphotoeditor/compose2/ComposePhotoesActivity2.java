@@ -25,6 +25,7 @@ import com.calmedex.view.compose2.Compose2FreeTapView;
 import com.calmedex.view.compose2.Compose2LinkFramesView;
 import com.calmedex.view.compose2.Compose2ProeditBar;
 import com.garrodor.amazingphotoeditor.FullscreenActivity;
+import com.garrodor.amazingphotoeditor.NewPhotoShareActivity;
 import com.garrodor.amazingphotoeditor.R;
 import com.garrodor.amazingphotoeditor.link.CollageLinkFragement;
 import com.garrodor.amazingphotoeditor.link.model.TPhotoLinkComposeInfo;
@@ -60,8 +61,6 @@ import unnamed.TapCallback;
 public class ComposePhotoesActivity2 extends FullscreenActivity implements ImageProcessCallbackImpl, AcceptListener,
         View.OnClickListener, AdapterView.OnItemClickListener, FreeFrameClickCallback, FreeBgClickCallback, TapCallback,
         LinkFrameClickCallback, LinkListener, Compose2ProeditBarListener {
-
-    public static final String SHARE_ACTIVITY = "com.garrodor.amazingphotoeditor.NewPhotoShareActivity";
 
     private ArrayList<String> imagePaths;
     private List<Bitmap> bitmaps;
@@ -314,8 +313,8 @@ public class ComposePhotoesActivity2 extends FullscreenActivity implements Image
 
     /** Opens the share screen on the saved file; with the collage's photos, its back comes here again. */
     public static void openShare(Activity activity, File file, ArrayList<String> collageIds) {
-        Intent intent = new Intent().setClassName(activity, SHARE_ACTIVITY);
-        intent.putExtra("PhotoShareActivity_ToShareImageUri", Uri.fromFile(file).toString());
+        Intent intent = new Intent(activity, NewPhotoShareActivity.class);
+        intent.putExtra(NewPhotoShareActivity.ImageUriToShare, Uri.fromFile(file).toString());
         if (collageIds != null) {
             intent.putExtra("CollageIds", collageIds);
             intent.putExtra("colloageReIn", true);

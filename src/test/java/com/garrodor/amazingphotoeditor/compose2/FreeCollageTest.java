@@ -27,6 +27,7 @@ import com.calmedex.OnlineTestSupport;
 import com.calmedex.model.res.EResType;
 import com.calmedex.view.compose2.Compose2FreeTapView;
 import com.calmedex.view.compose2.color.ColorSelectView;
+import com.garrodor.amazingphotoeditor.NewPhotoShareActivity;
 import com.garrodor.amazingphotoeditor.R;
 
 import org.junit.Before;
@@ -131,7 +132,7 @@ public class FreeCollageTest {
     public void saveWritesTheFreeCollageAndOpensTheShareScreen() {
         activity.findViewById(R.id.action_bar_accept).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ComposePhotoesActivity2.SHARE_ACTIVITY, share.getComponent().getClassName());
+        assertEquals(NewPhotoShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(activity.getImagePaths(), share.getStringArrayListExtra("CollageIds"));
         Bitmap saved = BitmapFactory.decodeFile(Uri.parse(share.getStringExtra("PhotoShareActivity_ToShareImageUri")).getPath());
         assertEquals(640, saved.getWidth());

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.brinedor.comlib.ui.HorizontalListView;
 import com.calmedex.OnlineTestSupport;
+import com.garrodor.amazingphotoeditor.NewPhotoShareActivity;
 import com.garrodor.amazingphotoeditor.R;
 import com.garrodor.amazingphotoeditor.link.view.LinkBaseView;
 
@@ -109,7 +110,7 @@ public class LinkCollageTest {
     public void saveWritesTheStripAndOpensTheShareScreen() {
         activity.findViewById(R.id.btn_save).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ComposePhotoesActivity2.SHARE_ACTIVITY, share.getComponent().getClassName());
+        assertEquals(NewPhotoShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(activity.getImagePaths(), share.getStringArrayListExtra("CollageIds"));
         assertTrue(share.getBooleanExtra("colloageReIn", false));
         File saved = new File(Uri.parse(share.getStringExtra("PhotoShareActivity_ToShareImageUri")).getPath());
