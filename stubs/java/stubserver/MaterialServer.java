@@ -51,6 +51,19 @@ public final class MaterialServer {
                 return materialLibrary(hostFolder, host);
             }
         });
+        LISTINGS.put("/home/material/getMaterialInfo", new Listing() {
+            @Override
+            public JSONObject build(File hostFolder, String host) throws Exception {
+                return build(hostFolder, host, "");
+            }
+
+            /** The info of material ID is the file HOST/materialinfo/ID.json. */
+            @Override
+            public JSONObject build(File hostFolder, String host, String query) throws Exception {
+                String id = ("&" + query).replaceAll(".*&ID=([0-9]+).*", "$1");
+                return new JSONObject(new String(Files.readAllBytes(new File(hostFolder, "materialinfo/" + id + ".json").toPath()), "UTF-8"));
+            }
+        });
         TagListings.register();
     }
 

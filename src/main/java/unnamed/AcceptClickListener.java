@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.brinedor.adClasses.ADMagComposeActivity;
 import com.brinedor.beautyui.ProEidtActionBarView;
 import com.obrora.activity.compose.LinkComposeFragement;
 
@@ -11,6 +12,7 @@ import com.obrora.activity.compose.LinkComposeFragement;
 public class AcceptClickListener implements View.OnClickListener, AcceptListener {
     LinkComposeFragement linkComposeFragement;
     ProEidtActionBarView actionBarView;
+    ADMagComposeActivity magComposeActivity;
 
     public AcceptClickListener(LinkComposeFragement fragement) {
         this.linkComposeFragement = fragement;
@@ -21,9 +23,18 @@ public class AcceptClickListener implements View.OnClickListener, AcceptListener
         this.actionBarView = actionBarView;
     }
 
+    /** The next button of the magazine compose screen. */
+    public AcceptClickListener(ADMagComposeActivity activity) {
+        this.magComposeActivity = activity;
+    }
+
     @Override
     public void onClick(View v) {
-        acceptClicked();
+        if (magComposeActivity != null) {
+            ADMagComposeActivity.dispatchNextClicked(magComposeActivity, v);
+        } else {
+            acceptClicked();
+        }
     }
 
     @Override

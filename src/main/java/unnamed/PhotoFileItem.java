@@ -7,7 +7,7 @@ import java.io.File;
 /**
  * One photo of the device's media store: its id and file.
  */
-public class PhotoFileItem {
+public class PhotoFileItem implements PhotoItem {
     private final long id;
     private final String path;
 

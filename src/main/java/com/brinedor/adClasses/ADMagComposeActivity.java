@@ -500,9 +500,7 @@ public class ADMagComposeActivity extends FullscreenActivity implements OnItemCl
 	
 	private void onNextClicked(View v){
 		// The button is disabled to block repeated taps. onResume re-enables layoutAccept.
-		if (v instanceof Button) {
-			((Button)v).setEnabled(false);
-		}
+		v.setEnabled(false);
 		
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		Fragment fg = fragmentManager.findFragmentById(R.id.materials_contrainer);
@@ -572,6 +570,7 @@ public class ADMagComposeActivity extends FullscreenActivity implements OnItemCl
 		Log.d(tag, tag + " " + String.format("%d", info.resId));
 		Log.d(tag, tag + " " + info.name);
 		if (info instanceof TPhotoLinkComposeInfo) {
+			this.composeInfo = info;
 			FragmentManager fragmentManager = getSupportFragmentManager();
 			Fragment fg = fragmentManager.findFragmentById(R.id.materials_contrainer);
 			if (fg instanceof ADMagComposeLinkFragement) {

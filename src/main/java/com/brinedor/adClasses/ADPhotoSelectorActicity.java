@@ -292,10 +292,10 @@ public class ADPhotoSelectorActicity extends FullscreenActivity implements Accep
         // Otherwise the user stays on the selector.
         if(orginFile.exists()) {
             Intent intent = new Intent(this, ProEditLightPenActivity.class);
-            overridePendingTransition(R.anim.push_up_in, R.anim.hold);
             intent.putExtra(ProEditLightPenActivity.kInfoJsonString, this.adInfo);
             startActivity(intent);
             this.finish();
+            overridePendingTransition(R.anim.push_up_in, R.anim.hold);
         }
     }
 

@@ -4,8 +4,11 @@ import android.content.Context;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 
+import unnamed.PhotoCollection;
 import unnamed.PhotoFileItem;
 
 /**
@@ -14,6 +17,8 @@ import unnamed.PhotoFileItem;
 public class MediaStorePhotosDB {
 
 	private static final MediaStorePhotosDB instance = new MediaStorePhotosDB();
+
+	private ArrayList<PhotoCollection> collections = new ArrayList<PhotoCollection>();
 
 	public static MediaStorePhotosDB getInstance() {
 		return instance;
@@ -41,5 +46,25 @@ public class MediaStorePhotosDB {
 			}
 		}
 		return photos;
+	}
+
+	/** The folders of the last scan, the one with the newest photo first. */
+	public synchronized ArrayList<PhotoCollection> getCollections() {
+		return collections;
+	}
+
+	/** Groups the media store's photos by folder. */
+	public void scan(Context context) {
+		LinkedHashMap<String, PhotoCollection> folders = new LinkedHashMap<String, PhotoCollection>();
+		for (PhotoFileItem photo : queryPhotos(context)) {
+			String folder = new File(photo.getPath()).getParentFile().getName();
+			if (!folders.containsKey(folder)) {
+				folders.put(folder, new PhotoCollection(folder));
+			}
+			folders.get(folder).getPhotos().add(photo);
+		}
+		synchronized (this) {
+			collections = new ArrayList<PhotoCollection>(folders.values());
+		}
 	}
 }

@@ -7,10 +7,9 @@ import android.widget.ProgressBar;
 
 import com.garrodor.amazingphotoeditor.R;
 import com.brinedor.onLineImage.ImageButtonOnLine;
-import com.calmedex.ResourceOnlineLibrary.border.TBorderRes;
 import com.calmedex.imagelib.filter.TImageFilterInfo;
 import com.calmedex.model.res.EResType;
-import com.calmedex.view.HorizontalListView;
+import com.brinedor.comlib.ui.HorizontalListView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -112,12 +111,12 @@ public class ADFilterListView extends HorizontalListView{
     }
     /**
      * Searches only the children currently laid out and stops at the first match. Every child's
-     * tag must be a TBorderRes with a non-null name.
+     * tag must be a TImageFilterInfo with a non-null name.
      */
     private void    setVisibleViewSelected(String   name, boolean bSelected){
     	 for (int i = 0; i < getChildCount(); i++) {
          	final View child = getChildAt(i);    
-         	final  TBorderRes   resinfo = (TBorderRes) child.getTag();
+         	final  TImageFilterInfo   resinfo = (TImageFilterInfo) child.getTag();
          	if( resinfo.getName().equals(name) ){
          		setViewSelected(child,bSelected);
          		break;

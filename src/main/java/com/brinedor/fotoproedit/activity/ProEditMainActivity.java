@@ -32,13 +32,17 @@ import unnamed.StoragePath;
  * side 1280, 960 at normal quality) into BitmapProcessor as the photo being edited, and shown. Each
  * button of the editors bar starts its editor for a result. An editor that accepts answers RESULT_OK
  * and leaves its picture as BitmapProcessor's current bitmap, or returns the uri of the picture it
- * wrote (the beauty editor), which is read in its turn; the hub shows the new picture.
+ * wrote (the beauty editor) or leaves in BitmapProcessor's processed file (the light pen), which is
+ * read in its turn; the hub shows the new picture.
  * Save writes it into the save folder and opens the share screen with the file.
  */
 public class ProEditMainActivity extends FullscreenActivity implements AcceptListener, View.OnClickListener,
         ImageProcessCallbackImpl, ResultCallback {
 
     static final int REQUEST_EDIT = 1;
+
+    /** The light pen saves its picture into a file of its own (BitmapProcessor's processed file). */
+    static final int REQUEST_LIGHT_PEN = 2;
 
     private ImageView imageView;
 
@@ -106,6 +110,14 @@ public class ProEditMainActivity extends FullscreenActivity implements AcceptLis
                 startActivityForResult(new Intent(this, ProEditTagActivity.class)
                         .putExtra(ProEditTagActivity.SELECTED_IMAGE_URI_KEY, getIntent().getStringExtra("uri")), REQUEST_EDIT);
                 break;
+            case R.id.btn_lightpen:
+                try {
+                    BitmapProcessor.getInstance().loadSource(this);
+                    startActivityForResult(new Intent(this, ProEditLightPenActivity.class), REQUEST_LIGHT_PEN);
+                } catch (IOException e) {
+                    Toast.makeText(this, R.string.proedit_load_failed, Toast.LENGTH_LONG).show();
+                }
+                break;
         }
     }
 
@@ -119,6 +131,9 @@ public class ProEditMainActivity extends FullscreenActivity implements AcceptLis
             } else {
                 imageView.setImageBitmap(BitmapProcessor.getInstance().getCurrentBitmap());
             }
+        }
+        if (requestCode == REQUEST_LIGHT_PEN && resultCode == RESULT_OK) {
+            load(Uri.fromFile(BitmapProcessor.getInstance().getProcessedImageFile()).toString());
         }
     }
 

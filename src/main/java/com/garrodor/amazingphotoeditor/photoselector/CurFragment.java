@@ -1,0 +1,8 @@
+package com.garrodor.amazingphotoeditor.photoselector;
+
+/**
+ * Which list a folder-then-photo picker shows.
+ */
+public enum CurFragment {
+	folder, files
+}
