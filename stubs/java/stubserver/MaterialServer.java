@@ -46,6 +46,8 @@ public final class MaterialServer {
                 return materialLibrary(hostFolder, host);
             }
         });
+        LISTINGS.put("/home/zimu/getZiMuList", CaptionListings::captions);
+        LISTINGS.put("/home/textMaterial/getMaterialList", CaptionListings::textBackgrounds);
     }
 
     private MaterialServer() {
@@ -146,7 +148,7 @@ public final class MaterialServer {
         return new JSONObject().put("status", 1).put("data", groups);
     }
 
-    private static File[] sorted(File folder) {
+    static File[] sorted(File folder) {
         File[] files = folder.listFiles();
         if (files == null) {
             return new File[0];

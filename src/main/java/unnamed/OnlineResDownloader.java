@@ -47,8 +47,7 @@ public abstract class OnlineResDownloader {
             @Override
             protected Object doInBackground(Void... params) {
                 try {
-                    String folderName = info.zipUrl.substring(info.zipUrl.lastIndexOf('/') + 1).replace(".fzip", "");
-                    File folder = new File(FileManager.getInstance().fileCache(type).getDir(), folderName);
+                    File folder = folder(info);
                     unzip(info.zipUrl, folder);
                     return build(info, folder);
                 } catch (Exception e) {
@@ -67,6 +66,12 @@ public abstract class OnlineResDownloader {
                 }
             }
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    /** The folder the material is unpacked into: one named after its zip in its type's folder. */
+    protected File folder(TResInfo info) {
+        String folderName = info.zipUrl.substring(info.zipUrl.lastIndexOf('/') + 1).replace(".fzip", "");
+        return new File(FileManager.getInstance().fileCache(type).getDir(), folderName);
     }
 
     /** The material of the type, from the unpacked files in folder; runs in the background. */
@@ -92,7 +97,7 @@ public abstract class OnlineResDownloader {
         return file.exists() ? file.getAbsolutePath() : null;
     }
 
-    private static void unzip(String url, File folder) throws IOException {
+    static void unzip(String url, File folder) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(TIMEOUT);
         connection.setReadTimeout(TIMEOUT);

@@ -78,7 +78,6 @@ import unnamed.LibraryHideRunnable;
 import unnamed.ShakeAddRunnable;
 import unnamed.ZiMuRequestCallback;
 import unnamed.TopBarAnimationListener;
-import unnamed.ViewHideAnimationListener;
 import unnamed.ViewShowAnimationListener;
 import unnamed.TextInputListenerImpl;
 import unnamed.ComposeViewListenerImpl;
@@ -500,7 +499,7 @@ public class ProEditZongYiActivity extends FullscreenActivity
             {
                 finishWithResult();
             }
-            Toast.makeText( getApplicationContext() , "The bitmap is null" , 0 );
+            Toast.makeText( getApplicationContext() , "The bitmap is null" , 0 ).show();
             return;
         }
 
@@ -786,7 +785,7 @@ public class ProEditZongYiActivity extends FullscreenActivity
         // made.
         if ( !ConnectivityUtil.isNetworkAvailable( this ) )
         {
-            Toast.makeText( this , "网络异常" , 0 );
+            Toast.makeText( this , "网络异常" , 0 ).show();
             libraryLoadFinished = true;
             libraryView.setIsFinishLoad( libraryLoadFinished );
             needRequest = false;
@@ -958,7 +957,7 @@ public class ProEditZongYiActivity extends FullscreenActivity
                 Context ctx = getApplicationContext();
                 Animation alpha = AnimationUtils.loadAnimation( ctx , anim );
                 alpha.setDuration( animationDuration );
-                alpha.setAnimationListener( new ViewHideAnimationListener( this , forceRestore , view ) );
+                alpha.setAnimationListener( new ViewShowAnimationListener( this , forceRestore , view ) );
                 view.startAnimation( alpha );
             }
         }

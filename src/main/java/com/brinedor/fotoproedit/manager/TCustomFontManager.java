@@ -577,6 +577,7 @@ public class TCustomFontManager {
         chnFontInfo.fontUrl = "http://dl.fonthost.example/fonts/" + chnFontInfo.fontFileName + ".zip.asp";
         chnFontInfo.size = 0.029f;
         fontinfoMapsMap.put(chnFontInfo.displayName, chnFontInfo);
+        infoMapsMap.put(chnFontInfo.fontFileName, chnFontInfo);
 
         //Espacio.ttf
         chnFontInfo = new FontInfo();

@@ -80,7 +80,9 @@ public class FontTLocalBgView extends FrameLayout{
 	public void refreshLocalData(){
 		ArrayList<FontOnlineInfo> bgArray = new ArrayList<FontOnlineInfo>();
 		bgArray.add(getNoBgInfo());
-		bgArray.addAll(FontTextManager.instance().bgArray());
+		if (FontTextManager.instance().bgArray() != null) {
+			bgArray.addAll(FontTextManager.instance().bgArray());
+		}
 		mGridview.setData(bgArray);
 	}
 }

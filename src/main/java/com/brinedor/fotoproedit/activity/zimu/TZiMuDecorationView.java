@@ -778,7 +778,7 @@ public class TZiMuDecorationView extends ImageView {
         if (!ex_isAddText) {
             for (int i = 0; i < zimuInfo.viewArray.size(); i++) {
                 TZiMuLabelInfo theInfo = zimuInfo.viewArray.get(i);
-                if (theInfo.ViewTpye == TZiMuLabelInfo.ZIMUVIEWTYPE.ZIMUWORD_REPEATTEXT) {
+                if (theInfo.ViewTpye == TZiMuLabelInfo$ZIMUVIEWTYPE.ZIMUWORD_REPEATTEXT) {
                     repeatInfo = theInfo;
                     repeatStr = theInfo.text;
                     break;
@@ -814,9 +814,9 @@ public class TZiMuDecorationView extends ImageView {
             switch (theInfo.ViewTpye) {
                 case ZIMUWORD_BGIMAGE:
                     Bitmap image = theInfo.getBitmap(theInfo.image);
-                    int t_iWidth = (int) (image.getWidth() * sScaleDensity);
-                    int t_iHeight = (int) (image.getHeight() * sScaleDensity);
                     if (image != null) {
+                        int t_iWidth = (int) (image.getWidth() * sScaleDensity);
+                        int t_iHeight = (int) (image.getHeight() * sScaleDensity);
                         Rect t_frame = theInfo.frame;
                         switch (theInfo.position) {
                             case ZLEFT:
@@ -923,7 +923,7 @@ public class TZiMuDecorationView extends ImageView {
                 // Fits the glyph by height, or by width when the glyph is relatively wider than
                 // the text frame.
                 float scaleRate = (float) text_frame.height() / bmp.getHeight();
-                if(text_frame.width()/text_frame.height()<bmp.getWidth()/bmp.getHeight()){
+                if((float)text_frame.width()/text_frame.height()<(float)bmp.getWidth()/bmp.getHeight()){
                     scaleRate = (float) text_frame.width() / bmp.getWidth();
                 }
 

@@ -90,7 +90,7 @@ public class TZiMuViewCell extends LinearLayout {
 				}else if (info.needReviewing && !ReviewStatusChecker.isReviewPending()){
 					imgshare.setVisibility(View.VISIBLE);
 					imgshare.setImageResource(R.drawable.gr_five_stars);
-				}else if (mInfo.needSharing && !info.hasSharedInfo() && info.wxdlShareInfo != null && weChatShare.isAvailable()){
+				}else if (info.needSharing && !info.hasSharedInfo() && info.wxdlShareInfo != null && weChatShare.isAvailable()){
 					imgshare.setImageResource(R.drawable.share);
 					imgshare.setVisibility(View.VISIBLE);
 				}else{

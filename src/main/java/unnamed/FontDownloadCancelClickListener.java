@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brinedor.global.TCustomFontDownloadTipView;
+
+public class FontDownloadCancelClickListener implements View.OnClickListener {
+    final TCustomFontDownloadTipView view;
+
+    public FontDownloadCancelClickListener(TCustomFontDownloadTipView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (view.lisener != null) {
+            view.lisener.onFontDownloadCancel();
+        }
+    }
+}
