@@ -16,6 +16,11 @@ final class CaptionListings {
     private CaptionListings() {
     }
 
+    static void register() {
+        MaterialServer.addListing("/home/zimu/getZiMuList", CaptionListings::captions);
+        MaterialServer.addListing("/home/textMaterial/getMaterialList", CaptionListings::textBackgrounds);
+    }
+
     /** {"data": [types {"id", names, "lists": [{"id", names, "infos": [{"resId", "icon", "zipUrl"}]}]}]} */
     static JSONObject captions(File hostFolder, String host) throws Exception {
         JSONArray types = new JSONArray();

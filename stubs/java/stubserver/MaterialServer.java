@@ -37,6 +37,11 @@ public final class MaterialServer {
     /** Builds a listing from the files of the host's folder. */
     public interface Listing {
         JSONObject build(File hostFolder, String host) throws Exception;
+
+        /** The listing for a request with this query; most listings ignore it. */
+        default JSONObject build(File hostFolder, String host, String query) throws Exception {
+            return build(hostFolder, host);
+        }
     }
 
     static {
@@ -46,8 +51,8 @@ public final class MaterialServer {
                 return materialLibrary(hostFolder, host);
             }
         });
-        LISTINGS.put("/home/zimu/getZiMuList", CaptionListings::captions);
-        LISTINGS.put("/home/textMaterial/getMaterialList", CaptionListings::textBackgrounds);
+        TagListings.register();
+        CaptionListings.register();
     }
 
     private MaterialServer() {
@@ -98,7 +103,7 @@ public final class MaterialServer {
             Listing listing = LISTINGS.get(path);
             File file = new File(new File(root(), host), path);
             if (listing != null) {
-                body = listing.build(new File(root(), host), host).toString().getBytes("UTF-8");
+                body = listing.build(new File(root(), host), host, exchange.getRequestURI().getRawQuery()).toString().getBytes("UTF-8");
                 exchange.getResponseHeaders().set("Content-Type", "application/json");
             } else if (file.isFile() && !path.contains("..")) {
                 body = Files.readAllBytes(file.toPath());

@@ -78,7 +78,7 @@ import unnamed.LibraryHideRunnable;
 import unnamed.ShakeAddRunnable;
 import unnamed.ZiMuRequestCallback;
 import unnamed.TopBarAnimationListener;
-import unnamed.ViewShowAnimationListener;
+import unnamed.AnimationEndListener;
 import unnamed.TextInputListenerImpl;
 import unnamed.ComposeViewListenerImpl;
 import unnamed.KeyboardLayoutListener;
@@ -957,7 +957,7 @@ public class ProEditZongYiActivity extends FullscreenActivity
                 Context ctx = getApplicationContext();
                 Animation alpha = AnimationUtils.loadAnimation( ctx , anim );
                 alpha.setDuration( animationDuration );
-                alpha.setAnimationListener( new ViewShowAnimationListener( this , forceRestore , view ) );
+                alpha.setAnimationListener( new AnimationEndListener( this , forceRestore , view ) );
                 view.startAnimation( alpha );
             }
         }
@@ -990,7 +990,7 @@ public class ProEditZongYiActivity extends FullscreenActivity
             Context ctx = getApplicationContext();
             Animation alpha = AnimationUtils.loadAnimation( ctx , anim );
             alpha.setDuration( animationDuration );
-            alpha.setAnimationListener( new ViewShowAnimationListener( this , flag , view ) );
+            alpha.setAnimationListener( new AnimationEndListener( this , flag , view ) );
             view.startAnimation( alpha );
         }
         catch ( Exception e )

@@ -10,12 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -31,6 +33,7 @@ import com.brinedor.fotoproedit.activity.zimu.TZiMuLibraryView;
 import com.brinedor.fotoproedit.manager.TCustomFontManager;
 import com.brinedor.fotoproedit.model.FontInfo;
 import com.calmedex.OnlineTestSupport;
+import com.garrodor.amazingphotoeditor.EditTestSupport;
 import com.garrodor.amazingphotoeditor.R;
 
 import org.junit.Before;
@@ -38,11 +41,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -170,7 +175,7 @@ public class ProEditZongYiActivityTest {
 
     @Test
     public void offlineTheLibraryShowsItsOwnTypesAndSaysSo() {
-        ConnectivityManager connectivity = (ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         ProEditZongYiActivity activity = open();
@@ -282,20 +287,28 @@ public class ProEditZongYiActivityTest {
 
     @Test
     public void acceptDrawsTheCaptionsIntoThePictureTheHubSaves() throws Exception {
-        ProEditZongYiActivity activity = open();
+        File file = EditTestSupport.photo(new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.jpg"), 400, 300, Color.BLUE);
+        ProEditMainActivity hub = Robolectric.buildActivity(ProEditMainActivity.class,
+                new Intent().putExtra("uri", Uri.fromFile(file).toString())).setup().get();
+        ImageView display = (ImageView) hub.findViewById(R.id.img_display);
+        EditTestSupport.shown(display);
+        hub.findViewById(R.id.btn_zongyi).performClick();
+        Intent started = shadowOf(hub).getNextStartedActivityForResult().intent;
+        ProEditZongYiActivity activity = Robolectric.buildActivity(ProEditZongYiActivity.class, started).setup().get();
+        idle(200);
         addCaption(activity, R.id.cell_view1, 3001);
 
         activity.findViewById(R.id.action_bar_accept).performClick();
         OnlineTestSupport.idleUntil(activity::isFinishing);
-
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        Bitmap result = BitmapProcessor.getInstance().getCurrentBitmap();
+        shadowOf(hub).receiveResult(started, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+
+        Bitmap result = EditTestSupport.shown(display);
+        assertSame(BitmapProcessor.getInstance().getCurrentBitmap(), result);
         assertEquals(400, result.getWidth());
-        assertEquals(300, result.getHeight());
-        assertEquals(Color.BLUE, result.getPixel(5, 5));
+        EditTestSupport.assertColor(Color.BLUE, result.getPixel(5, 5));
         // The caption's orange banner, at its left end (screen 90,100 at 1.25 photo pixels each).
-        int banner = result.getPixel(112, 125);
-        assertTrue(Color.red(banner) > 200 && Color.blue(banner) < 80);
+        EditTestSupport.assertColor(0xFFFF8C00, result.getPixel(112, 125));
     }
 
     @Test
