@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import com.calmedex.ResourceOnlineLibrary.border.TBorderManager;
 import com.calmedex.ResourceOnlineLibrary.freeStyle.TPhotoComposeRectStyleManager;
 import com.calmedex.ResourceOnlineLibrary.freeStyle.TPhotoFreeComposeStyleManager;
+import com.calmedex.ResourceOnlineLibrary.lighting.TLightingFilterManager;
 import com.calmedex.ResourceOnlineLibrary.pip.PipResourceManager;
 import com.calmedex.application.CalmedexApplication;
 import com.flurry.android.FlurryAgent;
@@ -40,6 +41,7 @@ public class AnalyticsTracker {
     private PipResourceManager pipResourceManager;
     private TPhotoFreeComposeStyleManager freeComposeStyleManager;
     private TPhotoComposeRectStyleManager rectStyleManager;
+    private TLightingFilterManager filterManager;
 
     public Store getStore() {
         return store;
@@ -73,6 +75,14 @@ public class AnalyticsTracker {
             rectStyleManager = new TPhotoComposeRectStyleManager();
         }
         return rectStyleManager;
+    }
+
+    /** Lighting filters. */
+    public synchronized TLightingFilterManager getFilterManager() {
+        if (filterManager == null) {
+            filterManager = new TLightingFilterManager(CalmedexApplication.appContext);
+        }
+        return filterManager;
     }
 
     public static boolean isAppInstalled(Context context, String packageName) {

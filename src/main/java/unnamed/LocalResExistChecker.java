@@ -24,7 +24,8 @@ public class LocalResExistChecker {
         }
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
         return holds(tracker.getBorderManager().allItem()) || holds(tracker.getPipResourceManager().AllInfos())
-                || holds(tracker.getFreeComposeStyleManager().allItem()) || holds(tracker.getRectStyleManager().allItem());
+                || holds(tracker.getFreeComposeStyleManager().allItem()) || holds(tracker.getRectStyleManager().allItem())
+                || holds(tracker.getFilterManager().getAllItems());
     }
 
     private boolean holds(List<?> infos) {

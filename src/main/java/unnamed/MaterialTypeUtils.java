@@ -22,6 +22,8 @@ public class MaterialTypeUtils {
             local = tracker.getFreeComposeStyleManager().getInfoByResId(info.resId);
         } else if (type == EOnlineResType.FREE_RECT_COLLAGE_STYLE) {
             local = tracker.getRectStyleManager().getInfoByResId(info.resId);
+        } else if (type == EOnlineResType.LIGHT_FILTER) {
+            local = tracker.getFilterManager().getInfoByResId(info.resId);
         }
         return local != null && local.getResType() != EResType.ONLINE;
     }

@@ -2,6 +2,7 @@ package com.calmedex.imagerender;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.Rect;
@@ -10,7 +11,12 @@ import android.os.Handler;
 import android.util.AttributeSet;
 
 import com.brinedor.comlib.util.AsyncTask;
+import com.calmedex.application.CalmedexApplication;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -23,8 +29,10 @@ import unnamed.ImageProcessCallbackImpl;
  * kept (getRender()); no GL thread is started.
  *
  * Filter names (case and spaces ignored): gray, grey, mono, sepia, vintage, warm, cool, cold,
- * vivid, enhance, hdr, food, firework, fade, bright, light, dark, invert. Any other name (origin,
- * say) leaves the image as it is.
+ * vivid, enhance, hdr, food, firework, fade, bright, light, dark, invert. A lighting filter is named
+ * by the path of its light image (a file, or a path in the app's assets, ending in .png): the image,
+ * stretched over the picture, lightens it as a screen does. Any other name (origin, say) leaves the
+ * image as it is.
  */
 public class ImageGLSurfaceView extends GLSurfaceView {
 
@@ -146,6 +154,7 @@ public class ImageGLSurfaceView extends GLSurfaceView {
 		int height = bitmap.getHeight();
 		int[] pixels = new int[width * height];
 		bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+		int[] light = lightPixels(filterName, width, height);
 		for (int i = 0; i < pixels.length; i++) {
 			int c = pixels[i];
 			int a = c >>> 24, r = (c >> 16) & 0xff, g = (c >> 8) & 0xff, b = c & 0xff;
@@ -153,11 +162,46 @@ public class ImageGLSurfaceView extends GLSurfaceView {
 			int ng = clamp(m[5] * r + m[6] * g + m[7] * b + m[8] * a + m[9]);
 			int nb = clamp(m[10] * r + m[11] * g + m[12] * b + m[13] * a + m[14]);
 			int na = clamp(m[15] * r + m[16] * g + m[17] * b + m[18] * a + m[19]);
+			if (light != null) {
+				nr = screen(nr, (light[i] >> 16) & 0xff, level);
+				ng = screen(ng, (light[i] >> 8) & 0xff, level);
+				nb = screen(nb, light[i] & 0xff, level);
+			}
 			pixels[i] = (na << 24) | (nr << 16) | (ng << 8) | nb;
 		}
 		Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		result.setPixels(pixels, 0, width, 0, 0, width, height);
 		return result;
+	}
+
+	/** The light image of a lighting filter, stretched to the size; null for any other name. */
+	private static int[] lightPixels(String filterName, int width, int height) {
+		if (filterName == null || !filterName.endsWith(".png")) {
+			return null;
+		}
+		Bitmap light;
+		try {
+			InputStream in = new File(filterName).isFile() ? new FileInputStream(filterName)
+					: CalmedexApplication.appContext.getAssets().open(filterName);
+			try {
+				light = BitmapFactory.decodeStream(in);
+			} finally {
+				in.close();
+			}
+		} catch (IOException e) {
+			return null;
+		}
+		if (light == null) {
+			return null;
+		}
+		int[] pixels = new int[width * height];
+		Bitmap.createScaledBitmap(light, width, height, true).getPixels(pixels, 0, width, 0, 0, width, height);
+		return pixels;
+	}
+
+	/** The channel lightened by the light as a screen does, mixed in at the level. */
+	private static int screen(int channel, int light, float level) {
+		return clamp(channel + (255 - (255 - channel) * (255 - light) / 255f - channel) * level);
 	}
 
 	private static int clamp(float value) {

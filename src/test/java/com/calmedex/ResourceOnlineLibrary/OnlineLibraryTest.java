@@ -71,7 +71,7 @@ public class OnlineLibraryTest {
         MainResourceLibraryActivity activity = Robolectric.buildActivity(MainResourceLibraryActivity.class).setup().get();
 
         ListView list = typeList(activity);
-        assertEquals(List.of("Collage", "Square backgrounds", "4x3 backgrounds", "Frames", "Borders",
+        assertEquals(List.of("Collage", "Square backgrounds", "4x3 backgrounds", "Frames", "Borders", "Lights", "Light filters",
                 "Picture in picture", "Scenes"), rowTexts(list));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.downloadProgressBar).getVisibility());
         assertNotNull(DataCache.getInstance(activity).getAsJSONObject("json_allOnline_library"));

@@ -116,6 +116,11 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 	public void setSelection(int position) {
 	}
 
+	/** The child views scrolled out of sight, kept for the adapter to reuse. */
+	public Queue<View> getQueue() {
+		return removedViewQueue;
+	}
+
 	/** Scrolls smoothly to the absolute offset x (0 = first item at the left edge). */
 	public void scrollTo(int x) {
 		scroller.startScroll(nextX, 0, x - nextX, 0);

@@ -49,7 +49,6 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.BorderImageWorker;
 import unnamed.AcceptListener;
 import unnamed.DataCache;
 import unnamed.AnalyticsTracker;
@@ -70,18 +69,18 @@ import unnamed.ConnectivityUtil;
 import unnamed.ImageCacheParams;
 import unnamed.ImageWorker2;
 import unnamed.BorderClickListener;
-import unnamed.NetworkErrorClickListener;
+import unnamed.NetworkErrorOkListener;
 import unnamed.OnlineBordersCallback;
-import unnamed.RefreshBorderListTask;
-import unnamed.DownloadBorderCallback;
+import unnamed.RefreshRunnable;
+import unnamed.OnlineResDownloadCallback;
 import unnamed.ResUpdateCallback;
-import unnamed.MaterialReceiver;
+import unnamed.MaterialBroadcastReceiver;
 import unnamed.GestureListener;
 import unnamed.BorderApplyCallback;
 import unnamed.SaveBitmapCallback;
-import unnamed.ShowPanelRunnable;
+import unnamed.ShowOnlinePanelTask;
 import unnamed.LayoutPreClickListener;
-import unnamed.OnlineLayoutListener;
+import unnamed.OnlineListLayoutListener;
 import unnamed.OnlineListTouchListener;
 import unnamed.OnlineScrollListener;
 import unnamed.BitmapProcessor;
@@ -179,7 +178,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements AcceptL
         originalBitmap = this.getCurrentBitmap();
         displayImage.setImageBitmap(originalBitmap);
 
-        materialReceiver = new MaterialReceiver(this);
+        materialReceiver = new MaterialBroadcastReceiver(this);
 
         registerMaterialReceiver();
         gestureDetector = new GestureDetector(this, new GestureListener(this));
@@ -245,8 +244,6 @@ public class ProEditBorderActivity extends FullscreenActivity implements AcceptL
 
     @Override
     protected void onResume() {
-        super.onResume();
-
         // isActivityPause makes show and dismiss calls no-ops while paused. A dismissal skipped
         // then would leave a dialog up, so both dialogs are removed on resume.
         if (isActivityPause) {
@@ -254,6 +251,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements AcceptL
             dismissDownloading();
             dismissProcessing();
         }
+        super.onResume();
     }
 
     @Override
@@ -470,17 +468,17 @@ public class ProEditBorderActivity extends FullscreenActivity implements AcceptL
                 showAdBanner();
             }
             setOnlinePanelVisible(true);
-            // The processing dialog covers the panel while it slides in. ShowPanelRunnable is
-            // posted to run 550 ms later.
+            // The processing dialog covers the panel while it slides in. ShowOnlinePanelTask
+            // is posted to run 550 ms later.
             showProcessing();
-            handler.postDelayed(new ShowPanelRunnable(this), 550);
+            handler.postDelayed(new ShowOnlinePanelTask(this), 550);
 
             FrameLayout pre = (FrameLayout) findViewById(R.id.layout_pre);
             pre.setOnClickListener(new LayoutPreClickListener(this));
 
             onlineListView = (ListView) onlinePanel.findViewById(R.id.listview);
 
-            onlineListView.getViewTreeObserver().addOnGlobalLayoutListener(new OnlineLayoutListener(this));
+            onlineListView.getViewTreeObserver().addOnGlobalLayoutListener(new OnlineListLayoutListener(this));
             onlineListView.setOnScrollListener(new OnlineScrollListener(this));
 
             onlineListView.setOnTouchListener(new OnlineListTouchListener(this));
@@ -516,7 +514,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements AcceptL
             // Each thumbnail worker may use 5 % of the memory cache budget. Thumbnails are cached
             // on disk as PNG.
             cacheParams.setMemCacheSizePercent(0.05f);
-            this.borderGridAdapter = new BorderImageWorker(this, computeThumbnailSize());
+            this.borderGridAdapter = new CollectionImageWorker(this, computeThumbnailSize());
             this.borderGridAdapter.addImageCache(this.getSupportFragmentManager(), cacheParams);
         }
         return this.borderGridAdapter;
@@ -566,7 +564,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements AcceptL
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getResources().getString(R.string.tip));
             builder.setMessage(getResources().getString(R.string.network_connect_error));
-            builder.setPositiveButton(getResources().getString(R.string.OK), new NetworkErrorClickListener(this));
+            builder.setPositiveButton(getResources().getString(R.string.OK), new NetworkErrorOkListener(this));
             builder.show();
             return;
         }
@@ -669,7 +667,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements AcceptL
         // The current time in milliseconds is recorded as the border update marker before the UI
         // refresh is posted.
         markOnlineRefreshed();
-        runOnUiThread(new RefreshBorderListTask(this));
+        runOnUiThread(new RefreshRunnable(this));
     }
 
     @Override
@@ -770,7 +768,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements AcceptL
     public void downloadBorder(TResInfo info) {
 
         if (info != null) {
-            BorderDownloader.getInstance().download(info, new DownloadBorderCallback(this));
+            BorderDownloader.getInstance().download(info, new OnlineResDownloadCallback(this));
         }
     }
 

@@ -74,7 +74,7 @@ import unnamed.LocalResExistChecker;
 import unnamed.HomeWallDataProvider;
 import unnamed.LightFilterDownloader;
 import unnamed.ConnectivityUtil;
-import unnamed.OnlineLoader;
+import unnamed.FilterProcessor;
 import unnamed.ImageCacheParams;
 import unnamed.ImageWorker2;
 import unnamed.LibraryButtonClickListener;
@@ -83,18 +83,17 @@ import unnamed.OpacitySeekBarListener;
 import unnamed.ImageAreaLayoutListener;
 import unnamed.MaterialBroadcastReceiver;
 import unnamed.ShowOnlinePanelTask;
-import unnamed.PreLayoutClickListener;
+import unnamed.LayoutPreClickListener;
 import unnamed.OnlineListLayoutListener;
 import unnamed.OnlineScrollListener;
-import unnamed.OnlineTouchListener;
+import unnamed.OnlineListTouchListener;
 import unnamed.NetworkErrorOkListener;
-import unnamed.OnlineLightsCallback;
+import unnamed.OnlineBordersCallback;
 import unnamed.RefreshRunnable;
 import unnamed.OnlineResDownloadCallback;
-import unnamed.OnlineApplyCallback;
-import unnamed.FilterGestureListener;
+import unnamed.FilterCallback;
+import unnamed.GestureListener;
 import unnamed.ResUpdateCallback;
-import unnamed.NetworkErrorDialogListener;
 
 public class ProEditLightActivity extends FullscreenActivity implements AcceptListener,SurfaceHolder.Callback,AdapterView.OnItemClickListener,GridItemClickListener{
 	
@@ -109,7 +108,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 	private Button libraryButton;
 	
 	private ImageGLSurfaceView glSurfaceView;
-	private OnlineLoader onlineLoader;
+	private FilterProcessor onlineLoader;
 	
 	private BroadcastReceiver materialReceiver = null;
 
@@ -226,7 +225,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 		this.registerReceiver(materialReceiver, filter);
 
 		gestureDetector = new GestureDetector(this,
-				new FilterGestureListener(this));
+				new GestureListener(this));
 		
 		loadLightResources();
 
@@ -458,7 +457,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
         FlurryAgent.logEvent("ProEdit_LightResUes", articleParams);
 		}
 
-		onlineLoader.a(new OnlineApplyCallback(this));
+		onlineLoader.requestResultBitmap(new FilterCallback(this));
 		glSurfaceView.requestRender();
 	}
 
@@ -632,7 +631,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 			builder.setMessage(getResources().getString(
 					R.string.network_connect_error));
 			builder.setPositiveButton(getResources().getString(R.string.OK),
-					new NetworkErrorDialogListener(this));
+					new NetworkErrorOkListener(this));
 			builder.show();							
 		} else {
 			onlinePanelShown = true;
@@ -678,7 +677,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 				uiHandler.postDelayed(new ShowOnlinePanelTask(ProEditLightActivity.this), 550);
 
 				FrameLayout preView = (FrameLayout) findViewById(R.id.layout_pre);
-				preView.setOnClickListener(new PreLayoutClickListener(this));
+				preView.setOnClickListener(new LayoutPreClickListener(this));
 
 				onlineListView = (ListView) onlinePanelView
 						.findViewById(R.id.listview);
@@ -687,7 +686,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 						new OnlineListLayoutListener(this));
 
 				onlineListView.setOnScrollListener(new OnlineScrollListener(this));
-				onlineListView.setOnTouchListener(new OnlineTouchListener(this));
+				onlineListView.setOnTouchListener(new OnlineListTouchListener(this));
 
 			} else {
 				setOnlinePanelVisible(true);
@@ -756,7 +755,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 				client.setReadTimeout(20000);
 				client.setConnectTimeout(20000);
 				client.get(api, null,
-						new OnlineLightsCallback(this));
+						new OnlineBordersCallback(this));
 			}
 		}
 	}
@@ -1049,7 +1048,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 		return l.glSurfaceView;
 	}
 	
-	public static void setOnlineLoader(ProEditLightActivity l, OnlineLoader ol) {
+	public static void setOnlineLoader(ProEditLightActivity l, FilterProcessor ol) {
 		l.onlineLoader = ol;
 	}
 	

@@ -34,8 +34,8 @@ import unnamed.BitmapProcessor;
 import unnamed.FilterCallback;
 import unnamed.FilterProcessor;
 import unnamed.LayoutChangeListener;
+import unnamed.SaveBitmapCallback;
 import unnamed.OpacityChangeListener;
-import unnamed.ProcessCallback;
 import unnamed.SceneCallback;
 import unnamed.StrengthTask;
 
@@ -51,20 +51,20 @@ public class ProEditSceneActivity extends  FullscreenActivity
 	
 	private ProcessDialogFragment processDialog;
 	private String processTag;
-	private ImageView imageView,jniImageView;
+	public ImageView imageView,jniImageView;
 	ProEidtActionBarView actionBarView;
 	public TProEditSceneScrollView scrollView;
-	private SeekBar opacitySeekBar;
-	private Bitmap  originalBitmap,resultBitmap;
-	private FrameLayout imageAreaLayout;
-	private ImageGLSurfaceView glRenderView;
-	private FilterProcessor filterProcessor;
-	private HashMap<Integer, Float> strengthMap;
+	public SeekBar opacitySeekBar;
+	public Bitmap  originalBitmap,resultBitmap;
+	public FrameLayout imageAreaLayout;
+	public ImageGLSurfaceView glRenderView;
+	public FilterProcessor filterProcessor;
+	public HashMap<Integer, Float> strengthMap;
 	private int defaultIndex = 4;
 	/**
 	 * Starts at origin, so pressing accept before choosing any item just closes the screen.
 	 */
-	private int selectedItem = R.string.origin;
+	public int selectedItem = R.string.origin;
 	private ByteBuffer pixelBuffer;
 	private boolean busy = false;
 	
@@ -76,7 +76,7 @@ public class ProEditSceneActivity extends  FullscreenActivity
     { 
         try { 
             System.loadLibrary("fotobeautyengine"); 
-        } catch ( Exception e) { 
+        } catch ( Throwable e) { 
         	Crashlytics.logException(e);
         } 
     }
@@ -222,7 +222,7 @@ public class ProEditSceneActivity extends  FullscreenActivity
 	 * same 0–255 range.
 	 */
 	@SuppressLint("NewApi")
-	private void setPreviewAlpha(int alpha) {
+	public void setPreviewAlpha(int alpha) {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			imageView.setImageAlpha(alpha);
 		}
@@ -279,7 +279,7 @@ public class ProEditSceneActivity extends  FullscreenActivity
 			showProcessDialog();
 			Bitmap blendedBitmap = blendBitmaps(resultBitmap, originalBitmap);
 			if (blendedBitmap != null) {
-				BitmapProcessor.getInstance().saveResultBitmap(new ProcessCallback(this), blendedBitmap, this);
+				BitmapProcessor.getInstance().saveResultBitmap(new SaveBitmapCallback(this), blendedBitmap, this);
 			} else {
 				dismissProcessDialog();
 			}
@@ -300,7 +300,7 @@ public class ProEditSceneActivity extends  FullscreenActivity
 	 * 255 * (1 - progress/100). At progress 80, the overlay is drawn at alpha 51. Any exception,
 	 * including a null baseBitmap, returns blendedBitmap unchanged.
 	 */
-	private Bitmap blendBitmaps(Bitmap baseBitmap, Bitmap blendedBitmap) {
+	public Bitmap blendBitmaps(Bitmap baseBitmap, Bitmap blendedBitmap) {
 		Bitmap bitmap = blendedBitmap;
 		try {
 			Paint paint = new Paint();

@@ -27,7 +27,7 @@ import unnamed.ButtonClickListener;
 import unnamed.ColorSliderListener;
 import unnamed.ItemSelectListener;
 import unnamed.StretchCallback;
-import unnamed.StretchProcessCallback;
+import unnamed.SaveBitmapCallback;
 
 /**
  * Stretch screen. It works on the processor's current bitmap. Each saved stretch replaces
@@ -111,7 +111,7 @@ public class ProEditStretchActicity extends  FullscreenActivity
 			stretchImageView.recycleImage();
 			if (stretchBitmap != null && !stretchBitmap.isRecycled()) {
 				progressDialog.show();
-				BitmapProcessor.getInstance().saveResultBitmap(new StretchProcessCallback(this), stretchBitmap, this);
+				BitmapProcessor.getInstance().saveResultBitmap(new SaveBitmapCallback(this), stretchBitmap, this);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -24,7 +24,7 @@ import java.util.HashMap;
 import unnamed.AnalyticsTracker;
 import unnamed.DensityUtil;
 import unnamed.ImageWorker2;
-import unnamed.LightingItemHolder;
+import unnamed.BorderItemHolder;
 import unnamed.PrefsHelper;
 import unnamed.WeChatAssistant;
 
@@ -122,7 +122,7 @@ public class LightingHorizontalListAdapter extends BaseAdapter {
     private void refreshItemUIByInfo(int index ,TImageFilterInfo info){
         View item_View = posViewMap.get(index);
         if(item_View != null && info != null){
-            LightingItemHolder borderHolder = (LightingItemHolder)item_View.getTag();
+            BorderItemHolder borderHolder = (BorderItemHolder)item_View.getTag();
 
             if(borderHolder != null){
                 setViewStateByInfo(borderHolder.shareIcon,info);
@@ -161,14 +161,14 @@ public class LightingHorizontalListAdapter extends BaseAdapter {
                     ImageView shareView = (ImageView) row.findViewById(R.id.img_share);
 
 
-                    LightingItemHolder holder = new LightingItemHolder(null);
+                    BorderItemHolder holder = new BorderItemHolder(null);
                     holder.icon = iconView;
                     holder.shareIcon = shareView;
                     row.setTag(holder);
                 }
 
 
-                LightingItemHolder holder = (LightingItemHolder) row.getTag();
+                BorderItemHolder holder = (BorderItemHolder) row.getTag();
 
                 setViewStateByInfo(holder.shareIcon,item);
 
@@ -228,9 +228,9 @@ public class LightingHorizontalListAdapter extends BaseAdapter {
         iconView.setImageResource(R.drawable.share);
         iconView.setScaleType(ImageView.ScaleType.FIT_XY);
 
-        // The filter manager is queried by filterName, while this adapter matches items by name.
-        // Unknown filters get the download badge unless a later condition applies.
-        if(!AnalyticsTracker.getInstance().getFilterManager().isExistInfoByName(item.filterName)){
+        // Filters the manager does not hold by name get the download badge unless a later
+        // condition applies.
+        if(!AnalyticsTracker.getInstance().getFilterManager().isExistInfoByName(item.name)){
 
             boolean notInstalledOtherApp = false ;
 
@@ -248,7 +248,7 @@ public class LightingHorizontalListAdapter extends BaseAdapter {
             iconView.setImageResource(R.drawable.gr_download);
             iconView.setVisibility(View.VISIBLE);
 
-            if(item.needSharing && item.wechatShareInfo !=null  && wechatAssistant.isAvailable()  && !PrefsHelper.isShareRecorded(item)){
+            if(item.needSharing && item.wxdlShareInfo !=null  && wechatAssistant.isAvailable()  && !PrefsHelper.isShareRecorded(item)){
 
                 iconView.setScaleType(ImageView.ScaleType.FIT_XY);
                 iconView.setImageResource(R.drawable.share);
@@ -285,7 +285,7 @@ public class LightingHorizontalListAdapter extends BaseAdapter {
         View item_View = posViewMap.get(selectIndex);
         if(item_View != null){
             Log.v(TAG ,"LightingHorizontalListAdapter sel_View is not null");
-            LightingItemHolder borderHolder = (LightingItemHolder)item_View.getTag();
+            BorderItemHolder borderHolder = (BorderItemHolder)item_View.getTag();
             if(borderHolder != null){
                 StatusImageView sel_iconView = borderHolder.icon;
                 sel_iconView.setIsSelected(true);

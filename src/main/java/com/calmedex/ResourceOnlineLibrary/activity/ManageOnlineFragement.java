@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calmedex.ResourceOnlineLibrary.border.TBorderRes;
+import com.calmedex.imagelib.filter.TImageFilterInfo;
 import com.calmedex.model.res.TResInfo;
 import com.calmedex.pip.model.TDFSceneInfo;
 import com.garrodor.amazingphotoeditor.R;
@@ -64,6 +65,7 @@ public class ManageOnlineFragement extends Fragment implements View.OnClickListe
 		infos.addAll((List<TResInfo>) tracker.getBorderManager().netMaterials());
 		infos.addAll((List<TResInfo>) tracker.getFreeComposeStyleManager().netMaterials());
 		infos.addAll((List<TResInfo>) tracker.getRectStyleManager().netMaterials());
+		infos.addAll(tracker.getFilterManager().netMaterials());
 		adapter.notifyDataSetChanged();
 	}
 
@@ -76,6 +78,8 @@ public class ManageOnlineFragement extends Fragment implements View.OnClickListe
 			tracker.getPipResourceManager().deleteInfo(info);
 		} else if (info instanceof TBorderRes) {
 			tracker.getBorderManager().deleteInfo(info);
+		} else if (info instanceof TImageFilterInfo) {
+			tracker.getFilterManager().deleteInfo(info);
 		} else if (holds(tracker.getFreeComposeStyleManager().allItem(), info)) {
 			tracker.getFreeComposeStyleManager().deleteInfo(info);
 		} else {

@@ -43,7 +43,7 @@ public class BubbleItemView extends LinearLayout {
         if (select)
             im_container.setBackgroundColor(0xFF007AFF);
         else
-            im_container.setBackgroundColor(android.R.color.background_dark);
+            im_container.setBackgroundColor(0xFF303030);
 
     }
 

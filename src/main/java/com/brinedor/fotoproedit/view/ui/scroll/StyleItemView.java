@@ -31,7 +31,7 @@ public class StyleItemView extends LinearLayout {
         if (select)
             container.setBackgroundColor(0xFF007AFF);
         else
-            container.setBackgroundColor(android.R.color.background_dark);
+            container.setBackgroundColor(0xFF303030);
 
     }
 

@@ -13,7 +13,7 @@ import com.brinedor.onLineImage.ImageButtonOnLine;
 import com.calmedex.ResourceOnlineLibrary.border.TBorderRes;
 import com.calmedex.application.CalmedexApplication;
 import com.calmedex.model.res.EResType;
-import com.calmedex.view.HorizontalListView;
+import com.brinedor.comlib.ui.HorizontalListView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

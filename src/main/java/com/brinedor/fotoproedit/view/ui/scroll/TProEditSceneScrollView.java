@@ -15,13 +15,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.afq;
-import unnamed.afr;
+import unnamed.SceneCallback;
 
 public class TProEditSceneScrollView extends HorizontalScrollView
 {
 	private static final String TAG = "TFilterListScrollView";
 
-	public afr mCallback;
+	public SceneCallback mCallback;
 
 	public View mCurSelectedItem;
 
@@ -41,7 +41,7 @@ public class TProEditSceneScrollView extends HorizontalScrollView
 		init();
 	}
 
-	public void setCallback(afr callback)
+	public void setCallback(SceneCallback callback)
 	{
 		this.mCallback = callback;
 	}

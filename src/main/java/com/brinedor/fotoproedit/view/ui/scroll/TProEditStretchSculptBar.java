@@ -8,16 +8,14 @@ import android.widget.FrameLayout;
 import com.garrodor.amazingphotoeditor.R;
 
 import unnamed.afu;
-import unnamed.afv;
-import unnamed.afw;
-import unnamed.afx;
+import unnamed.StretchCallback;
 
 public class TProEditStretchSculptBar extends FrameLayout
 {
     /**
      * Stays null until setCallback is called.
      */
-    public afx callback;
+    public StretchCallback callback;
 
     public TProEditStretchSculptBar(Context context)
     {
@@ -39,11 +37,11 @@ public class TProEditStretchSculptBar extends FrameLayout
         mInflater.inflate(R.layout.view_proedit_stretch_sculpt_view, this, true);
 
         ((FrameLayout) findViewById(R.id.back_up_view)).setOnClickListener(new afu(this));
-        ((FrameLayout) findViewById(R.id.reset_view)).setOnClickListener(new afv(this));
-        ((FrameLayout) findViewById(R.id.save_up_view)).setOnClickListener(new afw(this));
+        ((FrameLayout) findViewById(R.id.reset_view)).setOnClickListener(new afu(this));
+        ((FrameLayout) findViewById(R.id.save_up_view)).setOnClickListener(new afu(this));
     }
 
-    public void setCallback(afx paramTProEditStretchSculptBarCallback)
+    public void setCallback(StretchCallback paramTProEditStretchSculptBarCallback)
     {
         this.callback = paramTProEditStretchSculptBarCallback;
     }
