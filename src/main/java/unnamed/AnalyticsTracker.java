@@ -80,7 +80,7 @@ public class AnalyticsTracker {
     /** Lighting filters. */
     public synchronized TLightingFilterManager getFilterManager() {
         if (filterManager == null) {
-            filterManager = new TLightingFilterManager(CalmedexApplication.appContext);
+            filterManager = new TLightingFilterManager();
         }
         return filterManager;
     }

@@ -1,6 +1,5 @@
 package com.calmedex.ResourceOnlineLibrary.lighting;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
@@ -12,7 +11,6 @@ import com.calmedex.model.res.TResInfo;
 import com.google.gson.Gson;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -21,29 +19,27 @@ import unnamed.DensityUtil;
 import unnamed.MaterialTypeUtils;
 
 /**
- * The installed lighting filters: the downloaded ones, newest first, then the built-in ones of
+ * The installed lighting filters: the downloaded ones, newest first, then the built-in ones in
  * assets/lighting/NAME (icon.png, light.png). A filter's filterName is the path of its light image,
  * an asset path or a downloaded file, which ImageGLSurfaceView lays over the photo. The downloaded
  * ones are archived as JSON.
  */
 public class TLightingFilterManager {
 
+    private static final String[] BUILT_IN = {"glow", "dusk"};
+
     private final List<TImageFilterInfo> filters = new ArrayList<TImageFilterInfo>();
 
-    public TLightingFilterManager(Context context) {
+    public TLightingFilterManager() {
         Object archived = FileManager.getInstance().unarchiveFilterManger(EOnlineResType.LIGHT_FILTER);
         if (archived != null) {
             filters.addAll(Arrays.asList(new Gson().fromJson((String) archived, TImageFilterInfo[].class)));
         }
-        try {
-            for (String name : context.getAssets().list("lighting")) {
-                TImageFilterInfo info = new TImageFilterInfo(name, "lighting/" + name + "/light.png");
-                info.icon = "lighting/" + name + "/icon.png";
-                info.setResType(EResType.ASSET);
-                filters.add(info);
-            }
-        } catch (IOException e) {
-            // no built-in filters
+        for (String name : BUILT_IN) {
+            TImageFilterInfo info = new TImageFilterInfo(name, "lighting/" + name + "/light.png");
+            info.icon = "lighting/" + name + "/icon.png";
+            info.setResType(EResType.ASSET);
+            filters.add(info);
         }
     }
 
