@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
@@ -78,6 +79,10 @@ public class ProEditBorderActivityTest {
         AdapterView<?> strip = (AdapterView<?>) activity.findViewById(R.id.horizontalReuseListView1);
         assertEquals(901, ((TBorderRes) strip.getAdapter().getItem(0)).resId);
         assertNotEquals(GREY, activity.resultBitmap.getPixel(2, 2));
+
+        activity.findViewById(R.id.layout_pre).performClick();
+        assertFalse(activity.onlineVisible);
+        assertEquals(View.INVISIBLE, ((View) activity.findViewById(R.id.layout_pre).getParent()).getVisibility());
     }
 
     @Test
