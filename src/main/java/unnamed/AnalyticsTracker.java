@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.calmedex.ResourceOnlineLibrary.border.TBorderManager;
+import com.calmedex.ResourceOnlineLibrary.compose.TPhotoMagComposeManager;
 import com.calmedex.ResourceOnlineLibrary.freeStyle.TPhotoComposeRectStyleManager;
 import com.calmedex.ResourceOnlineLibrary.freeStyle.TPhotoFreeComposeStyleManager;
 import com.calmedex.ResourceOnlineLibrary.lighting.TLightingFilterManager;
@@ -42,6 +43,7 @@ public class AnalyticsTracker {
     private TPhotoFreeComposeStyleManager freeComposeStyleManager;
     private TPhotoComposeRectStyleManager rectStyleManager;
     private TLightingFilterManager filterManager;
+    private TPhotoMagComposeManager magComposeManager;
 
     public Store getStore() {
         return store;
@@ -83,6 +85,14 @@ public class AnalyticsTracker {
             filterManager = new TLightingFilterManager();
         }
         return filterManager;
+    }
+
+    /** Magazine and strip templates. */
+    public synchronized TPhotoMagComposeManager getMagComposeManager() {
+        if (magComposeManager == null) {
+            magComposeManager = new TPhotoMagComposeManager();
+        }
+        return magComposeManager;
     }
 
     public static boolean isAppInstalled(Context context, String packageName) {

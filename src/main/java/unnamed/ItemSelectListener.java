@@ -1,8 +1,15 @@
 package unnamed;
 
+import com.calmedex.model.res.TResInfo;
+
 /**
- * An item of a bar was picked, named by key.
+ * Hears of a cell tapped in a page of materials; each implementer takes the calls it needs.
  */
-public interface ItemSelectListener {
-    void itemSelected(String key, Object tag);
+public interface ItemSelectListener extends CollageSelectListener {
+
+    default void resItemSelected(TResInfo info) {
+    }
+
+    default void itemSelected(String tag, Object param) {
+    }
 }

@@ -3,19 +3,30 @@ package unnamed;
 import android.view.View;
 
 import com.brinedor.fotoproedit.activity.ProEditLightActivity;
+import com.calmedex.view.compose2.Compose2FreeBgView;
 
 /**
- * The library button of the light screen opens the online panel of lighting filters.
+ * A library button: it opens the online backgrounds of the background pages, or the online panel
+ * of lighting filters of the light screen.
  */
 public class LibraryButtonClickListener implements View.OnClickListener {
-    final ProEditLightActivity activity;
+    Compose2FreeBgView bgView;
+    ProEditLightActivity lightActivity;
+
+    public LibraryButtonClickListener(Compose2FreeBgView bgView) {
+        this.bgView = bgView;
+    }
 
     public LibraryButtonClickListener(ProEditLightActivity activity) {
-        this.activity = activity;
+        lightActivity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        ProEditLightActivity.openOnlinePanelFor(activity, v);
+        if (bgView != null) {
+            bgView.btnLibraryClicked(v);
+        } else {
+            ProEditLightActivity.openOnlinePanelFor(lightActivity, v);
+        }
     }
 }

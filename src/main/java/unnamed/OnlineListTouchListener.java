@@ -6,12 +6,19 @@ import android.view.View;
 
 import com.brinedor.fotoproedit.activity.ProEditBorderActivity;
 import com.brinedor.fotoproedit.activity.ProEditLightActivity;
+import com.calmedex.view.compose2.Compose2FreeBgView;
 
 /**
- * Touches on the online list go to the screen's fling detector too; the list still scrolls.
+ * Hands the touches of an online list (backgrounds, or the border or light screen's panel) to its
+ * fling detector; the list scrolls as usual.
  */
 public class OnlineListTouchListener implements View.OnTouchListener {
-    final GestureDetector gestureDetector;
+    Compose2FreeBgView bgView;
+    GestureDetector gestureDetector;
+
+    public OnlineListTouchListener(Compose2FreeBgView bgView) {
+        this.bgView = bgView;
+    }
 
     public OnlineListTouchListener(ProEditBorderActivity activity) {
         gestureDetector = ProEditBorderActivity.getGestureDetector(activity);
@@ -23,7 +30,7 @@ public class OnlineListTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        gestureDetector.onTouchEvent(event);
+        (bgView != null ? bgView.gestureDetector : gestureDetector).onTouchEvent(event);
         return false;
     }
 }
