@@ -21,7 +21,9 @@ import android.widget.ToggleButton;
 import com.calmedex.OnlineTestSupport;
 import com.calmedex.ResourceOnlineLibrary.activity.MainResourceManageActivity;
 import com.calmedex.imagelib.filter.TImageFilterInfo;
+import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
 import com.calmedex.imagerender.ImageGLSurfaceView;
+import com.calmedex.model.res.EResType;
 import com.garrodor.amazingphotoeditor.R;
 
 import org.junit.Test;
@@ -32,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.AnalyticsTracker;
 import unnamed.BitmapProcessor;
+import unnamed.SessionManager;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,12 +50,24 @@ public class ProEditLightActivityTest {
         EditorTestSupport.tapStripItem(activity, position);
     }
 
+    /** The strip row's badge: download for a filter not installed, none for an installed one. */
+    private static int badge(ProEditLightActivity activity, int position) {
+        AdapterView<?> strip = (AdapterView<?>) activity.findViewById(R.id.horizontalReuseListView1);
+        return strip.getChildAt(position).findViewById(R.id.img_share).getVisibility();
+    }
+
     @Test
     public void opensOnTheHubsPhotoAndLaysATappedLightOverItAtTheChosenOpacity() throws Exception {
         Bitmap photo = givePhoto();
+        SessionManager.getInstance().update();
+        OnlineTestSupport.idleUntil(() -> !SessionManager.getInstance().getOnlineResInfos(EOnlineResType.LIGHT_FILTER).isEmpty());
         ProEditLightActivity activity = start(ProEditLightActivity.class);
         ImageGLSurfaceView view = ProEditLightActivity.getGlSurfaceView(activity);
         assertTrue(view.getResultBitmap().sameAs(photo));
+        AdapterView<?> strip = (AdapterView<?>) activity.findViewById(R.id.horizontalReuseListView1);
+        assertEquals(EResType.ONLINE, ((TImageFilterInfo) strip.getAdapter().getItem(0)).getResType());
+        assertEquals(View.VISIBLE, badge(activity, 0));
+        assertEquals(View.INVISIBLE, badge(activity, 1));
 
         tapFilter(activity, "glow");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.opacity_btn).getVisibility());
