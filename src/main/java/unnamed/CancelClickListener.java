@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.brinedor.beautyui.BeautyViewKeypointSet;
 import com.brinedor.secret.SecretMainActivity;
 import com.garrodor.amazingphotoeditor.link.CollageLinkFragement;
 
@@ -11,6 +12,7 @@ import com.garrodor.amazingphotoeditor.link.CollageLinkFragement;
 public class CancelClickListener implements View.OnClickListener {
     SecretMainActivity secretMainActivity;
     CollageLinkFragement collageLinkFragement;
+    BeautyViewKeypointSet keypointSet;
 
     public CancelClickListener(SecretMainActivity activity) {
         this.secretMainActivity = activity;
@@ -20,6 +22,11 @@ public class CancelClickListener implements View.OnClickListener {
         this.collageLinkFragement = fragement;
     }
 
+    /** Cancel of the beauty editor's face-point view. */
+    public CancelClickListener(BeautyViewKeypointSet keypointSet) {
+        this.keypointSet = keypointSet;
+    }
+
     @Override
     public void onClick(View v) {
         if (secretMainActivity != null) {
@@ -27,6 +34,9 @@ public class CancelClickListener implements View.OnClickListener {
         }
         if (collageLinkFragement != null) {
             collageLinkFragement.getActivity().onBackPressed();
+        }
+        if (keypointSet != null) {
+            keypointSet.mListener.onCancel();
         }
     }
 }

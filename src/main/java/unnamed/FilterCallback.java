@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.brinedor.fotoproedit.activity.ProEditLightActivity;
+import com.brinedor.fotoproedit.activity.ProEditSceneActivity;
 import com.garrodor.amazingphotoeditor.link.CollageLinkFragement;
 import com.obrora.activity.compose.LinkComposeFragement;
 
@@ -11,13 +12,15 @@ import java.util.ArrayList;
 
 /**
  * The filtered photo comes back; each constructor names the editor it serves. In the collage
- * editors it replaces the selected photo; on accept of the light screen it is saved as the current
- * picture.
+ * editors it replaces the selected photo. On accept of the light or scene screen it is saved as
+ * the current picture, on the scene screen with the original laid over it as the strength slider
+ * says.
  */
 public class FilterCallback implements ImageProcessCallbackImpl {
     CollageLinkFragement collageFragement;
     LinkComposeFragement composeFragement;
     ProEditLightActivity lightActivity;
+    ProEditSceneActivity sceneActivity;
 
     public FilterCallback(CollageLinkFragement fragement) {
         this.collageFragement = fragement;
@@ -29,6 +32,10 @@ public class FilterCallback implements ImageProcessCallbackImpl {
 
     public FilterCallback(ProEditLightActivity activity) {
         lightActivity = activity;
+    }
+
+    public FilterCallback(ProEditSceneActivity activity) {
+        sceneActivity = activity;
     }
 
     @Override
@@ -43,6 +50,15 @@ public class FilterCallback implements ImageProcessCallbackImpl {
                 lightActivity.hideProcessDialog();
             } else {
                 BitmapProcessor.getInstance().saveResultBitmap(new SaveBitmapCallback(lightActivity), result, lightActivity);
+            }
+            return;
+        }
+        if (sceneActivity != null) {
+            if (result == null) {
+                sceneActivity.dismissProcessDialog();
+            } else {
+                BitmapProcessor.getInstance().saveResultBitmap(new SaveBitmapCallback(sceneActivity),
+                        sceneActivity.blendBitmaps(result, sceneActivity.originalBitmap), sceneActivity);
             }
             return;
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.brinedor.fotoproedit.activity.ProEditBorderActivity;
 import com.brinedor.fotoproedit.activity.ProEditLightActivity;
+import com.brinedor.fotoproedit.activity.ProEditSceneActivity;
 import com.brinedor.fotoproedit.activity.ProEditStretchActicity;
 import com.garrodor.amazingphotoeditor.R;
 
@@ -22,6 +23,10 @@ public class SaveBitmapCallback implements ResultCallback {
         this.activity = activity;
     }
 
+    public SaveBitmapCallback(ProEditSceneActivity activity) {
+        this.activity = activity;
+    }
+
     public SaveBitmapCallback(ProEditStretchActicity activity) {
         this.activity = activity;
     }
@@ -32,6 +37,8 @@ public class SaveBitmapCallback implements ResultCallback {
             ((ProEditBorderActivity) activity).dismissProcessing();
         } else if (activity instanceof ProEditLightActivity) {
             ((ProEditLightActivity) activity).hideProcessDialog();
+        } else if (activity instanceof ProEditSceneActivity) {
+            ((ProEditSceneActivity) activity).dismissProcessDialog();
         } else {
             ((ProEditStretchActicity) activity).progressDialog.dismiss();
         }

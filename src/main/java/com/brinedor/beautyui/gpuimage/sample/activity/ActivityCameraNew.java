@@ -3,12 +3,10 @@ package com.brinedor.beautyui.gpuimage.sample.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.garrodor.amazingphotoeditor.FullscreenActivity;
-
 /**
- * Beauty camera. Shell written for the home screen; its screen is written by its own issue.
+ * Beauty camera of Android 4 and later; the same screen as ActivityCamera.
  */
-public class ActivityCameraNew extends FullscreenActivity {
+public class ActivityCameraNew extends ActivityCamera {
 
     public static void start(Activity activity, int requestCode) {
         activity.startActivityForResult(new Intent(activity, ActivityCameraNew.class), requestCode);
