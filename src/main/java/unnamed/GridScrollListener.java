@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.AbsListView;
 
+import com.brinedor.fotoproedit.activity.ProEditBorderActivity;
+import com.brinedor.fotoproedit.activity.ProEditLightActivity;
 import com.brinedor.fotoproedit.activity.tagtag.TagResourceOnlineLibraryView;
 import com.calmedex.ResourceOnlineLibrary.activity.NewMaterialListFragement;
 
@@ -14,6 +16,12 @@ public class GridScrollListener implements AbsListView.OnScrollListener {
     }
 
     public GridScrollListener(TagResourceOnlineLibraryView tagLibraryView) {
+    }
+
+    public GridScrollListener(ProEditBorderActivity activity) {
+    }
+
+    public GridScrollListener(ProEditLightActivity activity) {
     }
 
     @Override

@@ -82,7 +82,7 @@ import unnamed.ShowOnlinePanelTask;
 import unnamed.LayoutPreClickListener;
 import unnamed.OnlineListLayoutListener;
 import unnamed.OnlineListTouchListener;
-import unnamed.OnlineScrollListener;
+import unnamed.GridScrollListener;
 import unnamed.BitmapProcessor;
 
 /**
@@ -479,7 +479,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements AcceptL
             onlineListView = (ListView) onlinePanel.findViewById(R.id.listview);
 
             onlineListView.getViewTreeObserver().addOnGlobalLayoutListener(new OnlineListLayoutListener(this));
-            onlineListView.setOnScrollListener(new OnlineScrollListener(this));
+            onlineListView.setOnScrollListener(new GridScrollListener(this));
 
             onlineListView.setOnTouchListener(new OnlineListTouchListener(this));
         } else {

@@ -85,7 +85,7 @@ import unnamed.MaterialBroadcastReceiver;
 import unnamed.ShowOnlinePanelTask;
 import unnamed.LayoutPreClickListener;
 import unnamed.OnlineListLayoutListener;
-import unnamed.OnlineScrollListener;
+import unnamed.GridScrollListener;
 import unnamed.OnlineListTouchListener;
 import unnamed.NetworkErrorOkListener;
 import unnamed.OnlineBordersCallback;
@@ -685,7 +685,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 				onlineListView.getViewTreeObserver().addOnGlobalLayoutListener(
 						new OnlineListLayoutListener(this));
 
-				onlineListView.setOnScrollListener(new OnlineScrollListener(this));
+				onlineListView.setOnScrollListener(new GridScrollListener(this));
 				onlineListView.setOnTouchListener(new OnlineListTouchListener(this));
 
 			} else {
