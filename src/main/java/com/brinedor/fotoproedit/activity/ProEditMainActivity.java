@@ -106,6 +106,18 @@ public class ProEditMainActivity extends FullscreenActivity implements AcceptLis
                 startActivityForResult(new Intent(this, ProEditTagActivity.class)
                         .putExtra(ProEditTagActivity.SELECTED_IMAGE_URI_KEY, getIntent().getStringExtra("uri")), REQUEST_EDIT);
                 break;
+            case R.id.btn_border:
+                startActivityForResult(new Intent(this, ProEditBorderActivity.class), REQUEST_EDIT);
+                break;
+            case R.id.btn_light:
+                startActivityForResult(new Intent(this, ProEditLightActivity.class), REQUEST_EDIT);
+                break;
+            case R.id.btn_scene:
+                startActivityForResult(new Intent(this, ProEditSceneActivity.class), REQUEST_EDIT);
+                break;
+            case R.id.btn_stretch:
+                startActivityForResult(new Intent(this, ProEditStretchActicity.class), REQUEST_EDIT);
+                break;
         }
     }
 

@@ -182,4 +182,22 @@ public class ProEditMainActivityTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(adjust).getResultCode());
         assertSame(source, BitmapProcessor.getInstance().getCurrentBitmap());
     }
+
+    @Test
+    public void theBorderLightAndSceneEditorsLeaveThePhotoOnBackAndTheStretchedOneIsShown() throws Exception {
+        ProEditMainActivity hub = hubOnAPhoto();
+        Bitmap before = BitmapProcessor.getInstance().getCurrentBitmap();
+        acceptIn(hub, R.id.btn_border, ProEditBorderActivity.class, ProEditBorderActivity::backClicked);
+        acceptIn(hub, R.id.btn_light, ProEditLightActivity.class, ProEditLightActivity::backClicked);
+        acceptIn(hub, R.id.btn_scene, ProEditSceneActivity.class, ProEditSceneActivity::backClicked);
+        assertSame(before, shown(display(hub)));
+
+        acceptIn(hub, R.id.btn_stretch, ProEditStretchActicity.class, stretch -> {
+            stretch.findViewById(R.id.btn_start_area).performClick();
+            ((SeekBar) stretch.findViewById(R.id.color_slider)).setProgress(100);
+            stretch.findViewById(R.id.save_up_view).performClick();
+            stretch.findViewById(R.id.action_bar_accept).performClick();
+        });
+        assertEquals(23, shown(display(hub)).getHeight());
+    }
 }
