@@ -8,6 +8,7 @@ import com.calmedex.ResourceOnlineLibrary.border.TBorderManager;
 import com.calmedex.ResourceOnlineLibrary.compose.TPhotoMagComposeManager;
 import com.calmedex.ResourceOnlineLibrary.freeStyle.TPhotoComposeRectStyleManager;
 import com.calmedex.ResourceOnlineLibrary.freeStyle.TPhotoFreeComposeStyleManager;
+import com.calmedex.ResourceOnlineLibrary.lighting.TLightingFilterManager;
 import com.calmedex.ResourceOnlineLibrary.pip.PipResourceManager;
 import com.calmedex.application.CalmedexApplication;
 import com.flurry.android.FlurryAgent;
@@ -41,6 +42,7 @@ public class AnalyticsTracker {
     private PipResourceManager pipResourceManager;
     private TPhotoFreeComposeStyleManager freeComposeStyleManager;
     private TPhotoComposeRectStyleManager rectStyleManager;
+    private TLightingFilterManager filterManager;
     private TPhotoMagComposeManager magComposeManager;
 
     public Store getStore() {
@@ -75,6 +77,14 @@ public class AnalyticsTracker {
             rectStyleManager = new TPhotoComposeRectStyleManager();
         }
         return rectStyleManager;
+    }
+
+    /** Lighting filters. */
+    public synchronized TLightingFilterManager getFilterManager() {
+        if (filterManager == null) {
+            filterManager = new TLightingFilterManager();
+        }
+        return filterManager;
     }
 
     /** Magazine and strip templates. */
