@@ -11,7 +11,7 @@ import com.brinedor.fotoproedit.model.FontInfo;
 
 import unnamed.BubbleClickListener;
 import unnamed.BubbleSelectListener;
-import unnamed.FontLoader;
+import com.brinedor.fotoproedit.manager.TCustomFontManager;
 
 public class TProEditTextBubbleScrollView extends HorizontalScrollView {
 
@@ -40,14 +40,14 @@ public class TProEditTextBubbleScrollView extends HorizontalScrollView {
         // scroll sideways while filling the height.
         this.mLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
         this.mLayout.setOrientation(LinearLayout.HORIZONTAL);
-        FontLoader fontLoader = new FontLoader();
+        TCustomFontManager fontLoader = TCustomFontManager.getInstance();
         setHorizontalScrollBarEnabled(false);
         // A HorizontalScrollView takes only one direct child, so every item goes into this row
         // rather than onto the view itself.
         addView(this.mLayout);
 
-        this.addItem(R.drawable.origin, 0, fontLoader.load("sans"));
-        this.addItem(R.drawable.bubble1,1,fontLoader.load("HEADOH"));
+        this.addItem(R.drawable.origin, 0, fontLoader.getTextFontByName("sans"));
+        this.addItem(R.drawable.bubble1,1,fontLoader.getTextFontByName("HEADOH"));
     }
 
     public void addItem(int iconRes, int  index,FontInfo info) {
