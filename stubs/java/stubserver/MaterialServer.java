@@ -65,6 +65,7 @@ public final class MaterialServer {
             }
         });
         TagListings.register();
+        CaptionListings.register();
     }
 
     private MaterialServer() {

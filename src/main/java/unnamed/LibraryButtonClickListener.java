@@ -2,20 +2,31 @@ package unnamed;
 
 import android.view.View;
 
+import com.brinedor.fotoproedit.activity.ProEditLightActivity;
 import com.calmedex.view.compose2.Compose2FreeBgView;
 
 /**
- * The library button of the background pages: opens the online backgrounds.
+ * A library button: it opens the online backgrounds of the background pages, or the online panel
+ * of lighting filters of the light screen.
  */
 public class LibraryButtonClickListener implements View.OnClickListener {
-    final Compose2FreeBgView bgView;
+    Compose2FreeBgView bgView;
+    ProEditLightActivity lightActivity;
 
     public LibraryButtonClickListener(Compose2FreeBgView bgView) {
         this.bgView = bgView;
     }
 
+    public LibraryButtonClickListener(ProEditLightActivity activity) {
+        lightActivity = activity;
+    }
+
     @Override
     public void onClick(View v) {
-        bgView.btnLibraryClicked(v);
+        if (bgView != null) {
+            bgView.btnLibraryClicked(v);
+        } else {
+            ProEditLightActivity.openOnlinePanelFor(lightActivity, v);
+        }
     }
 }
