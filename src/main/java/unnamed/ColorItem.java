@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * A colour swatch.
+ */
+public class ColorItem {
+    private final int color;
+
+    public ColorItem(int color) {
+        this.color = color;
+    }
+
+    public int getColor() {
+        return color;
+    }
+}
