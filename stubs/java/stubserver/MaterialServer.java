@@ -52,6 +52,7 @@ public final class MaterialServer {
             }
         });
         TagListings.register();
+        LISTINGS.put("/home/material/getMaterialInfo", new StyleListing());
     }
 
     private MaterialServer() {

@@ -449,11 +449,13 @@ public class TphotoArchiveAssitant {
 	 */
 	private void downloadFinished(TPhotoComposeInfo mComposeInfo) {
 		if (mComposeInfo != null) {
-            allComposeInfos.add(mComposeInfo);
+            // A reply without a style (resId 0) is not kept; its id is dropped from the head of
+            // the queue so the next one is asked for.
+            if (mComposeInfo.resId > 0) allComposeInfos.add(mComposeInfo);
             
             // Cast to Integer so remove(Object) drops the id value. remove(int) would treat it as
             // an index.
-            requestIds.remove((Integer)mComposeInfo.resId);
+            requestIds.remove(mComposeInfo.resId > 0 ? (Integer)mComposeInfo.resId : requestIds.get(0));
             Log.d(TAG, TAG+" ////////////////////////////downloadFinished id："+mComposeInfo.resId);
             Log.d(TAG, TAG+" ////////////////////////////requestIds："+requestIds.size());
             
@@ -625,6 +627,10 @@ public class TphotoArchiveAssitant {
 				Gson gson = new Gson();
 				try {
 					allComposeInfos = gson.fromJson(gonstring, new ComposeInfoListTypeToken(this).getType());
+					// The restored styles join the magazine templates.
+					for (TPhotoComposeInfo info : allComposeInfos) {
+						magComposeManager().MagInfoDownloadFinished(info);
+					}
 				} catch (JsonSyntaxException e) {
 					// Only a syntax error is caught. The current list is then kept.
 					Log.v(TAG, TAG+"unarchive error:" + e.toString());

@@ -2,6 +2,7 @@ package com.obrora.activity.library.activity;
 
 import android.os.Bundle;
 
+import com.brinedor.global.TphotoArchiveAssitant;
 import com.brinedor.view.actionbar.CommonActionBarView;
 import com.garrodor.amazingphotoeditor.FullscreenActivity;
 import com.garrodor.amazingphotoeditor.R;
@@ -23,6 +24,10 @@ public class NewMagLibraryActivity extends FullscreenActivity implements AcceptL
         actionBar.setActionBarTitle(getString(R.string.mag_library_title));
         actionBar.setIsNextButtonShow(false);
         actionBar.setOnAcceptListener(this);
+        // The stored extra styles join the templates now; the missing ones are fetched for later.
+        TphotoArchiveAssitant archiveAssistant = new TphotoArchiveAssitant();
+        archiveAssistant.removeNoNeedInfos();
+        archiveAssistant.requestAllInfos();
         NewMagLibraryFragment fragment = new NewMagLibraryFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.mag_library_container, fragment).commit();
         getSupportFragmentManager().executePendingTransactions();

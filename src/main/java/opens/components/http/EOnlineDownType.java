@@ -1,0 +1,8 @@
+package opens.components.http;
+
+/**
+ * What an online download fetches.
+ */
+public enum EOnlineDownType {
+    FILTERDOWNLOAD
+}
