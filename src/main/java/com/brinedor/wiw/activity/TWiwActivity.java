@@ -76,9 +76,9 @@ import unnamed.ColorChangeListenerImpl;
 import unnamed.MultyColorListener;
 import unnamed.TextCenterListenerImpl;
 import unnamed.TextFilterItem;
-import unnamed.ColorSelectorListener;
-import unnamed.TextCenterListener;
-import unnamed.TextFilterListener;
+import unnamed.MultyColorCallback;
+import unnamed.TextCenterCallback;
+import unnamed.FilterItemListener;
 import unnamed.TextGroupItem;
 import unnamed.TextGroupCallback;
 import unnamed.ImageCompressor;
@@ -142,7 +142,7 @@ public class TWiwActivity extends FullscreenActivity{
 
 
     TextGroupCallback textGroupListener = new TextGroupListener(this);
-    TextFilterListener filterScrollListener = new FilterScrollListener(this);
+    FilterItemListener filterScrollListener = new FilterScrollListener(this);
 
     private int textIndex = 0;  // 当前显示的是第几个字
     private boolean useFixedText = false;  // 是否在滤镜切换时保持字不变
@@ -152,8 +152,8 @@ public class TWiwActivity extends FullscreenActivity{
     View.OnClickListener editFontClickListener = new EditFontClickListener(this);
     FontViewCallback fontCallback = new FontCallback(this);
     public ColorChangeListener colorChangeListener = new ColorChangeListenerImpl(this);
-    ColorSelectorListener colorSelectorListener = new MultyColorListener(this);
-    TextCenterListener textCenterListener = new TextCenterListenerImpl(this);
+    MultyColorCallback colorSelectorListener = new MultyColorListener(this);
+    TextCenterCallback textCenterListener = new TextCenterListenerImpl(this);
     TextInputListener customTextInputListener = new CustomTextInputListener(this);
 
     public static EditText getTextEditor(TWiwActivity context) {

@@ -307,6 +307,10 @@ public class TWiwTextCenterView extends View{
 		}
 	}
 	
+	public boolean isBigTextSelected(){
+		return isBigTextInEditState;
+	}
+	
 	public void cancelSelected(){
 		
 		isBigTextInEditState = false;
