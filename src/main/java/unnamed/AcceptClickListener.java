@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.brinedor.beautyui.ProEidtActionBarView;
 import com.obrora.activity.compose.LinkComposeFragement;
 
 /**
@@ -9,9 +10,15 @@ import com.obrora.activity.compose.LinkComposeFragement;
  */
 public class AcceptClickListener implements View.OnClickListener, AcceptListener {
     LinkComposeFragement linkComposeFragement;
+    ProEidtActionBarView actionBarView;
 
     public AcceptClickListener(LinkComposeFragement fragement) {
         this.linkComposeFragement = fragement;
+    }
+
+    /** The save button of the beauty editor's action bar. */
+    public AcceptClickListener(ProEidtActionBarView actionBarView) {
+        this.actionBarView = actionBarView;
     }
 
     @Override
@@ -23,6 +30,9 @@ public class AcceptClickListener implements View.OnClickListener, AcceptListener
     public void acceptClicked() {
         if (linkComposeFragement != null) {
             LinkComposeFragement.goNextFor(linkComposeFragement);
+        }
+        if (actionBarView != null && actionBarView.listener != null) {
+            actionBarView.listener.onSaveClicked();
         }
     }
 
