@@ -53,6 +53,7 @@ public final class MaterialServer {
         });
         TagListings.register();
         LISTINGS.put("/home/material/getMaterialInfo", new StyleListing());
+        CaptionListings.register();
     }
 
     private MaterialServer() {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
 import com.brinedor.fotoproedit.activity.ProEditTagActivity;
+import com.brinedor.fotoproedit.activity.ProEditZongYiActivity;
 
 public class AnimationEndListener implements Animation.AnimationListener {
     private final boolean visible;
@@ -14,6 +15,15 @@ public class AnimationEndListener implements Animation.AnimationListener {
      * visible at once, since an invisible view does not run its animation.
      */
     public AnimationEndListener(ProEditTagActivity activity, boolean visible, View view) {
+        this(visible, view);
+    }
+
+    /** The caption editor's top bar and font tip. */
+    public AnimationEndListener(ProEditZongYiActivity activity, boolean visible, View view) {
+        this(visible, view);
+    }
+
+    private AnimationEndListener(boolean visible, View view) {
         this.visible = visible;
         this.view = view;
         if (visible) {

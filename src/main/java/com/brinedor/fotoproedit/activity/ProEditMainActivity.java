@@ -118,6 +118,9 @@ public class ProEditMainActivity extends FullscreenActivity implements AcceptLis
             case R.id.btn_stretch:
                 startActivityForResult(new Intent(this, ProEditStretchActicity.class), REQUEST_EDIT);
                 break;
+            case R.id.btn_zongyi:
+                startActivityForResult(new Intent(this, ProEditZongYiActivity.class), REQUEST_EDIT);
+                break;
         }
     }
 
