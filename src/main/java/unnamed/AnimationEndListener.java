@@ -5,6 +5,7 @@ import android.view.animation.Animation;
 
 import com.brinedor.fotoproedit.activity.ProEditTagActivity;
 import com.brinedor.fotoproedit.activity.ProEditZongYiActivity;
+import com.brinedor.wiw.activity.TWiwActivity;
 
 public class AnimationEndListener implements Animation.AnimationListener {
     private final boolean visible;
@@ -20,6 +21,11 @@ public class AnimationEndListener implements Animation.AnimationListener {
 
     /** The caption editor's top bar and font tip. */
     public AnimationEndListener(ProEditZongYiActivity activity, boolean visible, View view) {
+        this(visible, view);
+    }
+
+    /** The word-in-word screen's panels, slid or animated. */
+    public AnimationEndListener(TWiwActivity activity, boolean visible, View view) {
         this(visible, view);
     }
 

@@ -5,13 +5,17 @@ import android.view.View;
 import com.garrodor.amazingphotoeditor.InstagramPhotoEditView;
 
 /**
- * A colour picked on the swatches fills the background of the Instagram square editor.
+ * A colour picked on the swatches fills the background of the Instagram square editor; other
+ * owners' subclasses apply it their way.
  */
 public class ColorChangeListener implements TouchListener {
     InstagramPhotoEditView view;
 
     public ColorChangeListener(InstagramPhotoEditView view) {
         this.view = view;
+    }
+
+    protected ColorChangeListener() {
     }
 
     @Override

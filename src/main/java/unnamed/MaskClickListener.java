@@ -2,20 +2,31 @@ package unnamed;
 
 import android.view.View;
 
+import com.brinedor.wiw.activity.TWiwActivity;
 import com.calmedex.view.compose2.Compose2LinkFramesView;
 
 /**
- * A tap outside the strip layout pages closes them.
+ * A tap outside the strip layout pages closes them; one outside the word-in-word strip ends its
+ * editing.
  */
 public class MaskClickListener implements View.OnClickListener {
-    final Compose2LinkFramesView framesView;
+    Compose2LinkFramesView framesView;
+    TWiwActivity wiwActivity;
 
     public MaskClickListener(Compose2LinkFramesView framesView) {
         this.framesView = framesView;
     }
 
+    public MaskClickListener(TWiwActivity wiwActivity) {
+        this.wiwActivity = wiwActivity;
+    }
+
     @Override
     public void onClick(View v) {
-        framesView.setVisibility(View.GONE);
+        if (wiwActivity != null) {
+            TWiwActivity.callHideEditorViews(wiwActivity);
+        } else {
+            framesView.setVisibility(View.GONE);
+        }
     }
 }

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.brinedor.beautyui.FotoBeautyActivity;
 import com.brinedor.view.actionbar.CommonActionBarView;
+import com.brinedor.wiw.activity.TWiwActivity;
 import com.garrodor.amazingphotoeditor.FullscreenActivity;
 import com.garrodor.amazingphotoeditor.NewPhotoShareActivity;
 import com.garrodor.amazingphotoeditor.R;
@@ -120,6 +121,9 @@ public class ProEditMainActivity extends FullscreenActivity implements AcceptLis
                 break;
             case R.id.btn_zongyi:
                 startActivityForResult(new Intent(this, ProEditZongYiActivity.class), REQUEST_EDIT);
+                break;
+            case R.id.btn_wiw:
+                startActivityForResult(new Intent(this, TWiwActivity.class), REQUEST_EDIT);
                 break;
         }
     }
