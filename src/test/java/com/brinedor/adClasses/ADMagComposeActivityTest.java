@@ -45,7 +45,7 @@ public class ADMagComposeActivityTest {
     /** An ad's info as the ad picker hands it on: the pen's dress and the magazine styles that follow. */
     static final String AD_INFO = "{\"data\":{\"info\":{\"name\":\"pen\",\"icon\":\"http://cdn.global.photoapi.example/pen/icon.png\","
             + "\"plists\":[{\"plistUrl\":\"http://cdn.global.photoapi.example/pen/light.plist\"}]},\"magInfos\":["
-            + "{\"rid\":\"9001\",\"icon\":\"http://cdn.global.photoapi.example/materialinfo/9001.png\",\"width\":\"320\",\"height\":\"480\"},"
+            + "{\"rid\":\"9001\",\"icon\":\"http://cdn.global.photoapi.example/styles/9001.png\",\"width\":\"320\",\"height\":\"480\"},"
             + "{\"rid\":\"1001\",\"icon\":\"obrora/link_1001.png\",\"width\":\"320\",\"height\":\"640\"}]}}";
 
     private final Context context = RuntimeEnvironment.getApplication();
