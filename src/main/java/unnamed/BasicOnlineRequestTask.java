@@ -2,11 +2,6 @@ package unnamed;
 
 import com.brinedor.fotoproedit.activity.tagtag.TTagManager;
 
-import org.json.JSONObject;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 /**
  * Fetches the online tag suggestions into the tag manager; a failed fetch leaves them as they are.
  */
@@ -22,14 +17,7 @@ public class BasicOnlineRequestTask implements Runnable {
     @Override
     public void run() {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            try {
-                if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                    manager.HandleBasicOnlineJson(new JSONObject(HttpRequest.readText(connection.getInputStream())));
-                }
-            } finally {
-                connection.disconnect();
-            }
+            manager.HandleBasicOnlineJson(HttpRequest.fetchJson(url, 0, 0));
         } catch (Exception e) {
             // Suggestions stay as stored.
         }

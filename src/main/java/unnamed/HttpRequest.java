@@ -59,20 +59,25 @@ public class HttpRequest extends AsyncTask<String, Void, JSONObject> {
     @Override
     protected JSONObject doInBackground(String... urls) {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(urls[0]).openConnection();
-            connection.setConnectTimeout(connectTimeout);
-            connection.setReadTimeout(readTimeout);
-            try {
-                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                    throw new IOException("HTTP " + connection.getResponseCode() + " for " + urls[0]);
-                }
-                return new JSONObject(readText(connection.getInputStream()));
-            } finally {
-                connection.disconnect();
-            }
+            return fetchJson(urls[0], connectTimeout, readTimeout);
         } catch (Exception e) {
             error = e;
             return null;
+        }
+    }
+
+    /** The JSON document at url, fetched on the calling thread; a timeout of 0 waits for ever. */
+    static JSONObject fetchJson(String url, int connectTimeout, int readTimeout) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setConnectTimeout(connectTimeout);
+        connection.setReadTimeout(readTimeout);
+        try {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
+            }
+            return new JSONObject(readText(connection.getInputStream()));
+        } finally {
+            connection.disconnect();
         }
     }
 
