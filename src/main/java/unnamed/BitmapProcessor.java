@@ -110,10 +110,14 @@ public class BitmapProcessor {
     }
 
     public static void writeJpeg(Bitmap bitmap, File file) throws IOException {
+        writeJpeg(bitmap, file, 100);
+    }
+
+    public static void writeJpeg(Bitmap bitmap, File file, int quality) throws IOException {
         file.getParentFile().mkdirs();
         OutputStream out = new FileOutputStream(file);
         try {
-            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)) {
                 throw new IOException("cannot encode " + file);
             }
         } finally {

@@ -7,9 +7,7 @@ import com.brinedor.beautyui.FotoBeautyActivity;
 import com.crashlytics.android.Crashlytics;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 
 /**
  * Saves the edited picture as a JPEG in the save folder, off the main thread; the editor's
@@ -27,9 +25,8 @@ public class SaveRunnable implements Runnable {
         Bitmap picture = activity.resultBitmap != null ? activity.resultBitmap : activity.sourceBitmap;
         File file = new File(StoragePath.getPath(), "beauty_" + System.currentTimeMillis() + ".jpg");
         Uri saved = null;
-        file.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        try {
+            BitmapProcessor.writeJpeg(picture, file, 95);
             saved = Uri.fromFile(file);
         } catch (IOException e) {
             Crashlytics.logException(e);

@@ -21,9 +21,8 @@ import com.calmedex.pip.model.TDFSceneInfo;
 import com.garrodor.amazingphotoeditor.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 
+import unnamed.BitmapProcessor;
 import unnamed.AcceptListener;
 import unnamed.StoragePath;
 
@@ -97,13 +96,7 @@ public class PipProcessFragment extends Fragment implements AcceptListener {
     public void acceptClicked() {
         File file = new File(StoragePath.getPath(), "PIP_" + System.currentTimeMillis() + ".jpg");
         try {
-            file.getParentFile().mkdirs();
-            OutputStream out = new FileOutputStream(file);
-            try {
-                result.compress(Bitmap.CompressFormat.JPEG, 95, out);
-            } finally {
-                out.close();
-            }
+            BitmapProcessor.writeJpeg(result, file, 95);
             Toast.makeText(activity, getString(R.string.pip_saved, file.getPath()), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             Toast.makeText(activity, getString(R.string.pip_save_failed), Toast.LENGTH_LONG).show();

@@ -31,13 +31,12 @@ import com.garrodor.amazingphotoeditor.link.CollageLinkFragement;
 import com.garrodor.amazingphotoeditor.link.model.TPhotoLinkComposeInfo;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.BitmapProcessor;
 import unnamed.AcceptListener;
 import unnamed.Compose2ProeditBarListener;
 import unnamed.DataCache;
@@ -298,13 +297,7 @@ public class ComposePhotoesActivity2 extends FullscreenActivity implements Image
     public static File saveResult(Bitmap result) {
         File file = new File(StoragePath.getPath(), "Collage_" + System.currentTimeMillis() + ".jpg");
         try {
-            file.getParentFile().mkdirs();
-            OutputStream out = new FileOutputStream(file);
-            try {
-                result.compress(Bitmap.CompressFormat.JPEG, 95, out);
-            } finally {
-                out.close();
-            }
+            BitmapProcessor.writeJpeg(result, file, 95);
             return file;
         } catch (IOException e) {
             return null;
