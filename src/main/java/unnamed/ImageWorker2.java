@@ -87,12 +87,8 @@ public abstract class ImageWorker2 {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
 			BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
-			int sampleSize = 1;
-			while (imageSize > 0 && Math.min(options.outWidth, options.outHeight) / (sampleSize * 2) >= imageSize) {
-				sampleSize *= 2;
-			}
 			options.inJustDecodeBounds = false;
-			options.inSampleSize = sampleSize;
+			options.inSampleSize = imageSize > 0 ? BitmapUtils.sampleSize(options.outWidth, options.outHeight, imageSize, imageSize) : 1;
 			return BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
 		} catch (Exception e) {
 			return null;
