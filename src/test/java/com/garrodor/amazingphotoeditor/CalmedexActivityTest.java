@@ -27,6 +27,7 @@ import com.brinedor.secretalbum.SecretAlbumActivity;
 import com.brinedor.sketch.activity.TTieZhiActivity;
 import com.calmedex.ResourceOnlineLibrary.activity.MainResourceLibraryActivity;
 import com.calmedex.pip.activity.PipStyleActivity;
+import com.garrodor.amazingphotoeditor.photoselector.MultiPhotoSelectorActivity;
 import com.garrodor.amazingphotoeditor.photoselector.PhotoSelectorActivity;
 import com.garrodor.amazingphotoeditor.photoselector.SinglePhotoSelectorActivity;
 import com.obrora.activity.library.activity.NewMagLibraryActivity;
@@ -130,9 +131,10 @@ public class CalmedexActivityTest {
     }
 
     @Test
-    public void secondPageOpensMagazineMaterialsAndTheLockedAlbum() {
+    public void secondPageOpensMagazineMaterialsThePhotoPickerAndTheLockedAlbum() {
         assertEquals(NewMagLibraryActivity.class, screenOf(tap(R.id.item_instamag)));
         assertEquals(MainResourceLibraryActivity.class, screenOf(tap(R.id.item_material)));
+        assertEquals(MultiPhotoSelectorActivity.class, screenOf(tap(R.id.item_thumbchoose)));
         Intent lock = tap(R.id.item_secretalbum);
         assertEquals(SecretMainActivity.class, screenOf(lock));
         assertEquals(SecretAlbumActivity.ALBUM_TYPE, lock.getStringExtra(SecretMainActivity.passwordKey));
@@ -183,8 +185,7 @@ public class CalmedexActivityTest {
     @Test
     public void pipCameraPickerOpensItsOnePhotoInThePipEditor() throws Exception {
         File photo = TestPhotos.insertIntoMediaStore(temp.getRoot(), "c.jpg")[0];
-        home.OnPipcameraBtnClicked(null);
-        Intent request = shadowOf(home).getNextStartedActivity();
+        Intent request = tap(R.id.item_pipcamera);
         Activity picker = Robolectric.buildActivity(PhotoSelectorActivity.class, request).setup().get();
         ((GridView) picker.findViewById(R.id.grid_photos)).performItemClick(null, 0, 1);
         Intent editor = shadowOf(picker).getNextStartedActivity();
