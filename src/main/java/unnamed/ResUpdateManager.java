@@ -6,6 +6,7 @@ import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
 import com.calmedex.application.CalmedexApplication;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -22,12 +23,18 @@ public class ResUpdateManager {
 
     private final List<Listener> listeners = new ArrayList<Listener>();
 
+    /** The listing last checked; a listener added later is told from it at once. */
+    private List<OnlineResSectionGroup> listing;
+
     public static ResUpdateManager getInstance() {
         return instance;
     }
 
     public void addListener(Listener listener) {
         listeners.add(listener);
+        if (listing != null) {
+            tell(listing, Collections.singletonList(listener));
+        }
     }
 
     /** Stores the time, epoch milliseconds as a decimal string, the type was last looked at. */
@@ -50,12 +57,17 @@ public class ResUpdateManager {
 
     /** Tells the listeners of each type that has a section with newer materials. */
     public void checkNewResources(List<OnlineResSectionGroup> groups) {
+        listing = groups;
+        tell(groups, new ArrayList<Listener>(listeners));
+    }
+
+    private void tell(List<OnlineResSectionGroup> groups, List<Listener> to) {
         List<EOnlineResType> told = new ArrayList<EOnlineResType>();
         for (OnlineResSectionGroup group : groups) {
             for (OnlineResSection section : group.sections) {
                 if (!told.contains(section.resType) && hasNewResources(section)) {
                     told.add(section.resType);
-                    for (Listener listener : new ArrayList<Listener>(listeners)) {
+                    for (Listener listener : to) {
                         listener.onNewResources(section.resType);
                     }
                 }

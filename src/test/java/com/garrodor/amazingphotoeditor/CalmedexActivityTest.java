@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.GridView;
 
 import com.brinedor.adbuttonlib.TWebBrowActivity;
@@ -25,6 +26,7 @@ import com.brinedor.fotoproedit.activity.ProEditMainActivity;
 import com.brinedor.secret.SecretMainActivity;
 import com.brinedor.secretalbum.SecretAlbumActivity;
 import com.brinedor.sketch.activity.TTieZhiActivity;
+import com.calmedex.OnlineTestSupport;
 import com.calmedex.ResourceOnlineLibrary.activity.MainResourceLibraryActivity;
 import com.calmedex.pip.activity.PipStyleActivity;
 import com.garrodor.amazingphotoeditor.photoselector.MultiPhotoSelectorActivity;
@@ -51,6 +53,7 @@ import unnamed.AlertAdItem;
 import unnamed.AppPrefs;
 import unnamed.DensityUtil;
 import unnamed.FeatureToggle;
+import unnamed.SessionManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalmedexActivityTest {
@@ -191,6 +194,16 @@ public class CalmedexActivityTest {
         Intent editor = shadowOf(picker).getNextStartedActivity();
         assertEquals(PipStyleActivity.class, screenOf(editor));
         assertEquals(Uri.fromFile(photo).toString(), editor.getStringExtra("SelectedImageUri"));
+    }
+
+    @Test
+    public void aListingWithUnseenCollageMaterialsMarksTheCollageTile() throws Exception {
+        OnlineTestSupport.setUp();
+        View mark = home.findViewById(R.id.newInstaMageMaterialAlert_btn);
+        OnlineTestSupport.idleUntil(() -> {
+            SessionManager.getInstance().update();
+            return mark.getVisibility() == View.VISIBLE;
+        });
     }
 
     @Test

@@ -6,7 +6,10 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
+
 import unnamed.ItemClickListener2;
+import unnamed.ResUpdateManager;
 
 /**
  * The two feature pages of the home screen: ViewMainPage1 (collage, tag, pro edit, pip, beauty
@@ -56,9 +59,18 @@ public class MainViewPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View page;
         if (position == 0) {
-            ViewMainPage1 page1 = new ViewMainPage1(context);
+            final ViewMainPage1 page1 = new ViewMainPage1(context);
             page1.setOnClickListener(itemClickListener);
             page1.resize(itemHeight, itemWidth);
+            ResUpdateManager.getInstance().addListener(new ResUpdateManager.Listener() {
+                @Override
+                public void onNewResources(EOnlineResType type) {
+                    page1.setHasMaterialNew(true);
+                    if (type == EOnlineResType.FREE_COLLAGE_STYLE || type == EOnlineResType.FREE_RECT_COLLAGE_STYLE) {
+                        page1.setHasInstaMageMaterialNew(true);
+                    }
+                }
+            });
             page = page1;
         } else {
             ViewMainPage2 page2 = new ViewMainPage2(context);

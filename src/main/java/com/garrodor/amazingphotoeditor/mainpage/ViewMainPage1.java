@@ -70,6 +70,7 @@ public class ViewMainPage1 extends FrameLayout implements TAdButton.TAdButtonLis
     public void initView() {
         item_collage = findViewById(R.id.item_collage);
         item_collage.setOnClickListener(new CollageClickListener(this));
+        newInstaMageMaterialAlert_btn = (Button) findViewById(R.id.newInstaMageMaterialAlert_btn);
         item_tagtag = findViewById(R.id.item_tagtag);
         item_tagtag.setOnClickListener(new TagTagClickListener(this));
         item_proedit = findViewById(R.id.item_proedit);

@@ -19,6 +19,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 
 import com.calmedex.OnlineTestSupport;
+import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
 import com.calmedex.ResourceOnlineLibrary.border.TBorderRes;
 import com.calmedex.model.res.EResType;
 import com.garrodor.amazingphotoeditor.R;
@@ -32,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.AnalyticsTracker;
 import unnamed.BitmapProcessor;
+import unnamed.SessionManager;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,6 +85,18 @@ public class ProEditBorderActivityTest {
         activity.findViewById(R.id.layout_pre).performClick();
         assertFalse(activity.onlineVisible);
         assertEquals(View.INVISIBLE, ((View) activity.findViewById(R.id.layout_pre).getParent()).getVisibility());
+    }
+
+    @Test
+    public void aListingWithUnseenBordersMarksTheLibraryButtonOfALaterBorderScreen() throws Exception {
+        givePhoto();
+        OnlineTestSupport.idleUntil(() -> {
+            SessionManager.getInstance().update();
+            return !SessionManager.getInstance().getOnlineResInfos(EOnlineResType.BORDER).isEmpty();
+        });
+        ProEditBorderActivity activity = start(ProEditBorderActivity.class);
+        assertEquals(R.drawable.btn_tab_library_new,
+                shadowOf(activity.findViewById(R.id.library_btn).getBackground()).getCreatedFromResId());
     }
 
     @Test
