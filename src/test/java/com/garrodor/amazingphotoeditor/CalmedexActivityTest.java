@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.GridView;
 
 import com.brinedor.adbuttonlib.TWebBrowActivity;
@@ -25,8 +26,10 @@ import com.brinedor.fotoproedit.activity.ProEditMainActivity;
 import com.brinedor.secret.SecretMainActivity;
 import com.brinedor.secretalbum.SecretAlbumActivity;
 import com.brinedor.sketch.activity.TTieZhiActivity;
+import com.calmedex.OnlineTestSupport;
 import com.calmedex.ResourceOnlineLibrary.activity.MainResourceLibraryActivity;
 import com.calmedex.pip.activity.PipStyleActivity;
+import com.garrodor.amazingphotoeditor.photoselector.MultiPhotoSelectorActivity;
 import com.garrodor.amazingphotoeditor.photoselector.PhotoSelectorActivity;
 import com.garrodor.amazingphotoeditor.photoselector.SinglePhotoSelectorActivity;
 import com.obrora.activity.library.activity.NewMagLibraryActivity;
@@ -50,6 +53,7 @@ import unnamed.AlertAdItem;
 import unnamed.AppPrefs;
 import unnamed.DensityUtil;
 import unnamed.FeatureToggle;
+import unnamed.SessionManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalmedexActivityTest {
@@ -130,9 +134,10 @@ public class CalmedexActivityTest {
     }
 
     @Test
-    public void secondPageOpensMagazineMaterialsAndTheLockedAlbum() {
+    public void secondPageOpensMagazineMaterialsThePhotoPickerAndTheLockedAlbum() {
         assertEquals(NewMagLibraryActivity.class, screenOf(tap(R.id.item_instamag)));
         assertEquals(MainResourceLibraryActivity.class, screenOf(tap(R.id.item_material)));
+        assertEquals(MultiPhotoSelectorActivity.class, screenOf(tap(R.id.item_thumbchoose)));
         Intent lock = tap(R.id.item_secretalbum);
         assertEquals(SecretMainActivity.class, screenOf(lock));
         assertEquals(SecretAlbumActivity.ALBUM_TYPE, lock.getStringExtra(SecretMainActivity.passwordKey));
@@ -183,13 +188,22 @@ public class CalmedexActivityTest {
     @Test
     public void pipCameraPickerOpensItsOnePhotoInThePipEditor() throws Exception {
         File photo = TestPhotos.insertIntoMediaStore(temp.getRoot(), "c.jpg")[0];
-        home.OnPipcameraBtnClicked(null);
-        Intent request = shadowOf(home).getNextStartedActivity();
+        Intent request = tap(R.id.item_pipcamera);
         Activity picker = Robolectric.buildActivity(PhotoSelectorActivity.class, request).setup().get();
         ((GridView) picker.findViewById(R.id.grid_photos)).performItemClick(null, 0, 1);
         Intent editor = shadowOf(picker).getNextStartedActivity();
         assertEquals(PipStyleActivity.class, screenOf(editor));
         assertEquals(Uri.fromFile(photo).toString(), editor.getStringExtra("SelectedImageUri"));
+    }
+
+    @Test
+    public void aListingWithUnseenCollageMaterialsMarksTheCollageTile() throws Exception {
+        OnlineTestSupport.setUp();
+        View mark = home.findViewById(R.id.newInstaMageMaterialAlert_btn);
+        OnlineTestSupport.idleUntil(() -> {
+            SessionManager.getInstance().update();
+            return mark.getVisibility() == View.VISIBLE;
+        });
     }
 
     @Test
