@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.calmedex.ResourceOnlineLibrary.border.TBorderRes;
 import com.calmedex.ResourceOnlineLibrary.View.MaterialChildView;
 import com.calmedex.model.res.EResType;
 import com.garrodor.amazingphotoeditor.R;
+import com.garrodor.amazingphotoeditor.wxapi.WXEntryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
@@ -102,6 +105,25 @@ public class OnlineLibraryTest {
         assertEquals(0, downloaded.getAdapter().getCount());
         assertNull(AnalyticsTracker.getInstance().getBorderManager().getInfoByResId(901));
         assertFalse(new File(lace.getRightBottomCornorUri()).getParentFile().exists());
+    }
+
+    @Test
+    public void aWeChatShareDoneDownloadsTheMaterialTappedLast() throws Exception {
+        MainResourceLibraryActivity activity = Robolectric.buildActivity(MainResourceLibraryActivity.class).setup().get();
+        ListView list = typeList(activity);
+        list.performItemClick(list.getAdapter().getView(4, null, list), 4, 4);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        GridView grid = (GridView) activity.findViewById(R.id.res_gridView);
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        grid.getAdapter().getView(0, null, grid).performClick();
+        OnlineTestSupport.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        System.setProperty("http.proxyPort", port);
+        assertEquals(2, grid.getAdapter().getCount());
+
+        Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtra(WXEntryActivity.ERROR_CODE, 0)).create();
+        OnlineTestSupport.idleUntil(() -> grid.getAdapter().getCount() == 1);
+        assertEquals(EResType.NETWORK, AnalyticsTracker.getInstance().getBorderManager().getInfoByResId(901).getResType());
     }
 
     @Test
