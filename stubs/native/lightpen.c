@@ -23,6 +23,8 @@ static int width, height, radius;
 static Stroke *strokes;
 static int drawn, kept, strokeCap;
 static jboolean hasGivenRate;
+/* Strokes of this editing session: the third asks for a rating unless one was given. */
+static int sessionStrokes;
 
 static void callActivity(JNIEnv *env, const char *name, const char *sig, ...);
 
@@ -128,7 +130,7 @@ VIEW(nativeInit)(JNIEnv *env, jclass cls) {
 	free(source);
 	free(frame);
 	source = frame = NULL;
-	width = height = drawn = kept = 0;
+	width = height = drawn = kept = sessionStrokes = 0;
 	if (image) {
 		jint size[2];
 		(*env)->GetIntArrayRegion(env, image, 0, 2, size);
@@ -168,6 +170,7 @@ VIEW(nativeTouchesEnd)(JNIEnv *env, jclass cls, jfloat x, jfloat y) {
 	addPoint(x, y);
 	showFrame(env);
 	reportUndoRedo(env);
+	if (++sessionStrokes == 3 && !hasGivenRate) callActivity(env, "sendRateMessage", "(I)V", 0);
 }
 
 ACTIVITY(void, btnUndoClicked)(JNIEnv *env, jobject self) {

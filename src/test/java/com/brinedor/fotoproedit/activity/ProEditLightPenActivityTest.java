@@ -4,11 +4,13 @@ import static com.garrodor.amazingphotoeditor.EditTestSupport.photo;
 import static com.garrodor.amazingphotoeditor.EditTestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.time.Duration;
@@ -101,6 +104,29 @@ public class ProEditLightPenActivityTest {
         LightPenTestSupport.click(lightPen, R.id.reset_frame);
         assertFalse(lightPen.btn_undo.isEnabled());
         assertEquals(20, Color.red(LightPenTestSupport.frame(lightPen).getPixel(100, 75)), 12);
+    }
+
+    @Test
+    public void theThirdStrokeOfASessionAsksForARatingUntilOneIsGiven() throws Exception {
+        LightPenTestSupport.stroke(lightPen, 50, 30, 150, 30);
+        LightPenTestSupport.stroke(lightPen, 50, 70, 150, 70);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        LightPenTestSupport.stroke(lightPen, 50, 110, 150, 110);
+        AlertDialog rate = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(lightPen.getString(R.string.penlight_rate_message), shadowOf(rate).getMessage().toString());
+        rate.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("market://details?id=" + lightPen.getPackageName(), shadowOf(lightPen).getNextStartedActivity().getDataString());
+
+        ShadowAlertDialog.reset();
+        LightPenTestSupport.click(lightPen, R.id.cancel_frame);
+        backToHub();
+        hub.findViewById(R.id.btn_lightpen).performClick();
+        lightPen = LightPenTestSupport.open(shadowOf(hub).getNextStartedActivityForResult().intent);
+        for (int y = 30; y <= 110; y += 40) {
+            LightPenTestSupport.stroke(lightPen, 50, y, 150, y);
+        }
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
