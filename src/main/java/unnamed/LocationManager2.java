@@ -12,7 +12,8 @@ import com.calmedex.application.CalmedexApplication;
 import java.util.List;
 
 /**
- * The device's position: its last known fix (GPS, else network) and the city there.
+ * The device's position: its last known fix (GPS, else network) and the city there; or the city at a
+ * position given.
  */
 public class LocationManager2 {
     private final LocationCallback callback;
@@ -38,11 +39,10 @@ public class LocationManager2 {
                     }
                     if (location != null) {
                         CalmedexApplication.locationInfo.set(location);
-                        List<Address> addresses = new Geocoder(context).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-                        city = addresses.isEmpty() ? null : addresses.get(0).getLocality();
+                        city = cityAt(location.getLatitude(), location.getLongitude());
                     }
                 } catch (Exception e) {
-                    // No permission or no geocoder: the position found so far stands.
+                    // No permission: no position.
                 }
                 return location;
             }
@@ -59,5 +59,30 @@ public class LocationManager2 {
                 callback.onLocated(geometry, city);
             }
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    /** Finds the city at a known position (a photo's) in the background; the callback hears it as a fix there. */
+    public void startLocation(final Geometry geometry) {
+        new AsyncTask<Void, Void, String>() {
+            @Override
+            protected String doInBackground(Void... params) {
+                return cityAt(geometry.getLatitude(), geometry.getLongitude());
+            }
+
+            @Override
+            protected void onPostExecute(String city) {
+                callback.onLocated(geometry, city);
+            }
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    /** The city at a position, by reverse geocoding; null without a geocoder or a match. */
+    private static String cityAt(double latitude, double longitude) {
+        try {
+            List<Address> addresses = new Geocoder(CalmedexApplication.appContext).getFromLocation(latitude, longitude, 1);
+            return addresses.isEmpty() ? null : addresses.get(0).getLocality();
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

@@ -12,6 +12,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.media.ExifInterface;
@@ -38,7 +40,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +51,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import unnamed.BitmapProcessor;
 
@@ -135,6 +141,30 @@ public class TagPlaceAndLibraryTest {
 
         TagTestSupport.setUp();
         assertEquals("Grandma's", TTagManager.instance().getPlaceHistoryArray().get(0).inputHisContent);
+    }
+
+    /** A geocoder that finds every position in Brookfield (Robolectric's answers per instance). */
+    @Implements(Geocoder.class)
+    public static class BrookfieldGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.US);
+            address.setLocality("Brookfield");
+            return List.of(address);
+        }
+    }
+
+    @Test
+    @Config(shadows = BrookfieldGeocoder.class)
+    public void aTypedSearchFindsThePlacesInThePhotosCity() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProEditTagActivity.class)
+                .putExtra(ProEditTagActivity.SELECTED_IMAGE_URI_KEY, photo(true));
+        ProEditTagActivity activity = TagTestSupport.start(intent).get();
+
+        ListView places = openPlaces(activity);
+        ((EditText) activity.findViewById(R.id.txt_place_input)).setText("Cafe");
+        activity.findViewById(R.id.search_place_container).performClick();
+        OnlineTestSupport.idleUntil(() -> rows(places).equals(List.of("Hilltop Cafe")));
     }
 
     @Test

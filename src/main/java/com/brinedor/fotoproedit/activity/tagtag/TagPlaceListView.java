@@ -166,9 +166,11 @@ public class TagPlaceListView extends LinearLayout {
             mPlaceHeadView.setHasImageGeo(hasImageGeo);
         }
         // Without a stored position, a device location is requested first, and the search waits
-        // for it.
+        // for it; the photo's position waits for its city.
         if (curGeometry == null) {
             locationManager.startLocation();
+        } else if (hasImageGeo && curCity == null) {
+            locationManager.startLocation(curGeometry);
         } else {
             startRequestBusiness();
         }
