@@ -627,7 +627,8 @@ public class TphotoArchiveAssitant {
 				Gson gson = new Gson();
 				try {
 					allComposeInfos = gson.fromJson(gonstring, new ComposeInfoListTypeToken(this).getType());
-					// The restored styles join the magazine templates.
+					// The restored styles that remain join the magazine templates.
+					removeNoNeedInfos();
 					for (TPhotoComposeInfo info : allComposeInfos) {
 						magComposeManager().MagInfoDownloadFinished(info);
 					}

@@ -2,6 +2,7 @@ package com.brinedor.global;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
@@ -64,6 +65,18 @@ public class TphotoArchiveAssitantTest {
         // A missing flip flag allows flipping; a given one is kept.
         assertTrue(diary.isHFlip);
         assertFalse(AnalyticsTracker.getInstance().getMagComposeManager().getComposeInfoByResId(357).isHFlip);
+    }
+
+    /** A style no longer needed (632), stored by an earlier version, is not listed. */
+    @Test
+    public void aStyleNoLongerNeededIsNotListed() throws Exception {
+        OnlineTestSupport.setUp();
+        new TphotoArchiveAssitant().infoWithContinueRestProcessWithJsonString("{\"status\":\"1\",\"data\":{\"rid\":632}}");
+        assertTrue(stored().contains("\"resId\":632"));
+        OnlineTestSupport.setUp();
+        GridView grid = (GridView) Robolectric.setupActivity(NewMagLibraryActivity.class).findViewById(R.id.mag_grid);
+        assertEquals(2, grid.getAdapter().getCount());
+        assertNull(AnalyticsTracker.getInstance().getMagComposeManager().getComposeInfoByResId(632));
     }
 
     /** Degrees become radians, a zero size the default 320 x 480, a style already kept is not asked for. */
