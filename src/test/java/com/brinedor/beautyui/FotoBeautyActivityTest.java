@@ -16,6 +16,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -64,6 +66,17 @@ public class FotoBeautyActivityTest {
         assertTrue(FotoBeautyActivity.getEngine(activity).containsFilter(FilterConstants.FT_EXPOSUREADJUST));
         assertSame(activity.resultBitmap, shown(activity));
         assertFalse(samePixels(activity.sourceBitmap, activity.resultBitmap));
+    }
+
+    @Test
+    public void aPhotoSharedFromAnotherAppOpensInTheEditor() throws Exception {
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, photo(context, 240, 180));
+        ResolveInfo target = context.getPackageManager().resolveActivity(share, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(FotoBeautyActivity.class.getName(), target.activityInfo.name);
+
+        FotoBeautyActivity activity = open(share.setClassName(context, target.activityInfo.name));
+        assertEquals(240, activity.sourceBitmap.getWidth());
+        assertSame(activity.resultBitmap, shown(activity));
     }
 
     @Test
