@@ -29,6 +29,7 @@ import unnamed.ImageProcessCallbackImpl;
  * kept (getRender()); no GL thread is started.
  *
  * Filter names (case and spaces ignored): gray, grey, mono, sepia, vintage, warm, cool, cold,
+ * haze, sweet, sexy, latte, summer, serene, fresh, crisp, sublime, morning, angel, sunset,
  * vivid, enhance, hdr, food, firework, fade, bright, light, dark, invert. A lighting filter is named
  * by the path of its light image (a file, or a path in the app's assets, ending in .png): the image,
  * stretched over the picture, lightens it as a screen does. Any other name (origin, say) leaves the
@@ -240,6 +241,38 @@ public class ImageGLSurfaceView extends GLSurfaceView {
 			matrix.set(scale(0.7f, 0.7f, 0.7f, 0f));
 		} else if (name.equals("invert")) {
 			matrix.set(scale(-1f, -1f, -1f, 255f));
+		} else if (name.equals("haze")) {
+			matrix.setSaturation(0.8f);
+			matrix.postConcat(scale(0.9f, 0.95f, 1.05f, 30f));
+		} else if (name.equals("sweet")) {
+			matrix.set(scale(1.1f, 0.95f, 1.05f, 12f));
+		} else if (name.equals("sexy")) {
+			matrix.setSaturation(1.3f);
+			matrix.postConcat(scale(1.15f, 0.95f, 0.95f, -10f));
+		} else if (name.equals("latte")) {
+			matrix.setSaturation(0.6f);
+			matrix.postConcat(scale(1.08f, 1f, 0.85f, 14f));
+		} else if (name.equals("summer")) {
+			matrix.setSaturation(1.35f);
+			matrix.postConcat(scale(1.08f, 1.04f, 0.95f, 5f));
+		} else if (name.equals("serene")) {
+			matrix.setSaturation(0.85f);
+			matrix.postConcat(scale(0.95f, 1.03f, 1.08f, 6f));
+		} else if (name.equals("fresh")) {
+			matrix.setSaturation(1.2f);
+			matrix.postConcat(scale(0.95f, 1.08f, 1.02f, 10f));
+		} else if (name.equals("crisp")) {
+			matrix.set(scale(1.2f, 1.2f, 1.2f, -25f));
+		} else if (name.equals("sublime")) {
+			matrix.set(scale(1.05f, 0.97f, 1.1f, 15f));
+		} else if (name.equals("morning")) {
+			matrix.set(scale(1.05f, 1.05f, 0.92f, 20f));
+		} else if (name.equals("angel")) {
+			matrix.setSaturation(0.75f);
+			matrix.postConcat(scale(1.05f, 1.05f, 1.05f, 35f));
+		} else if (name.equals("sunset")) {
+			matrix.setSaturation(1.1f);
+			matrix.postConcat(scale(1.2f, 0.98f, 0.75f, 0f));
 		}
 		return matrix;
 	}

@@ -26,8 +26,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 
+import com.calmedex.OnlineTestSupport;
 import com.garrodor.amazingphotoeditor.R;
 
 import org.junit.Test;
@@ -38,6 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.FilterConstants;
 import unnamed.KeypointList;
@@ -77,6 +81,25 @@ public class FotoBeautyActivityTest {
         FotoBeautyActivity activity = open(share.setClassName(context, target.activityInfo.name));
         assertEquals(240, activity.sourceBitmap.getWidth());
         assertSame(activity.resultBitmap, shown(activity));
+    }
+
+    @Test
+    public void eachPresetThumbnailShowsItsOwnColours() throws Exception {
+        FotoBeautyActivity activity = open(editorIntent(context, photo(context, 240, 180)));
+        TBeautyPresetScrollView presets = activity.adjustView.mPresetContainer.mPresetScroll;
+        OnlineTestSupport.idleUntil(() -> presets.filterChangeNum > 0 && presets.mSurfaceView == null);
+
+        ViewGroup row = (ViewGroup) presets.getChildAt(0);
+        List<Bitmap> distinct = new ArrayList<>();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            Bitmap thumbnail = ((BitmapDrawable) ((ColorItemView) row.getChildAt(i)).item_img.getDrawable()).getBitmap();
+            if (distinct.stream().noneMatch(thumbnail::sameAs)) {
+                distinct.add(thumbnail);
+            }
+        }
+        // 16 presets: three named origin show the photo as it is, the 13 others each their own colours.
+        assertEquals(16, row.getChildCount());
+        assertEquals(14, distinct.size());
     }
 
     @Test
