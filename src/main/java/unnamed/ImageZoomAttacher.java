@@ -34,7 +34,7 @@ public class ImageZoomAttacher implements View.OnLayoutChangeListener {
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
-            update();
+            imageView.post(this::update);
         }
     }
 

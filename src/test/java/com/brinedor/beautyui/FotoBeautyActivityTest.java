@@ -189,11 +189,13 @@ public class FotoBeautyActivityTest {
         activity.findFaceButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         BeautyViewKeypointSet marks = FotoBeautyActivity.getKeypointSetView(activity);
+        float scale = marks.acturalRect.width() / 240f;
         float leftEyeX = marks.curLePos.x;
+        assertEquals(marks.acturalRect.left + leftEyeX * scale, marks.mLeftEye.getLeft() + marks.mLeftEye.getWidth() / 2f, 1.5f);
         touch(marks.mLeftEye, MotionEvent.ACTION_DOWN, 0, 0);
         touch(marks.mLeftEye, MotionEvent.ACTION_MOVE, 15, 0);
         touch(marks.mLeftEye, MotionEvent.ACTION_UP, 15, 0);
-        assertTrue(marks.curLePos.x > leftEyeX);
+        assertEquals(leftEyeX + 15 / scale, marks.curLePos.x, 1.5f / scale);
         marks.findViewById(R.id.okBtn).performClick();
         awaitIdle(activity);
 
