@@ -44,6 +44,7 @@ public class AdjustListener implements BeautyAdjustListener {
         view.mListener.setAutoMode(autoMode);
         view.handleDataOperateAutoManualSwitch(autoMode, feature);
         view.updateCurrentToolBarValue(view.mCurEditType);
+        refresh(view);
     }
 
     @Override

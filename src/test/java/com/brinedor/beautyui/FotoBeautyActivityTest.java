@@ -103,6 +103,19 @@ public class FotoBeautyActivityTest {
     }
 
     @Test
+    public void switchingAToolToManualShowsTheLevelsItResets() throws Exception {
+        FotoBeautyActivity activity = open(editorIntent(context, photo(context, 240, 180)));
+        activity.beautyButton.performClick();
+        pickTool(activity, FilterConstants.SLIM_FACE);
+        Bitmap before = activity.resultBitmap;
+
+        activity.adjustView.mSlimFaceToolbar.findViewById(R.id.auto_manual_switch).performClick();
+        awaitIdle(activity);
+        assertEquals(0f, activity.adjustView.getPresetModel(FotoBeautyActivity.getPresetIndex(activity)).beautyAdjustParam.getBigEyeLevel(), 0f);
+        assertFalse(samePixels(before, activity.resultBitmap));
+    }
+
+    @Test
     public void aPresetChangesThePictureAndTheDefaultBringsItBack() throws Exception {
         FotoBeautyActivity activity = open(editorIntent(context, photo(context, 240, 180)));
         Bitmap byDefault = activity.resultBitmap;
