@@ -447,18 +447,30 @@ J(void, FotoBeautyEngineWrapper_1getFoundFacePts)(SELF, jlong list, jobject list
 }
 J(void, FotoBeautyEngineWrapper_1setQualityLevel)(SELF, jboolean high) { P(Engine, self)->quality = high; }
 
-/* Stretches each colour channel to the full range, mixed in by level; used by the scene effects. */
+/* The scene effects, mixed in by level: portrait (7) softens and lightens, object (4) sharpens,
+ * defog (6) raises contrast and colour, retinex (9) sets each pixel against the light around it;
+ * auto (11) and any other type stretch each colour channel to the full range. */
 J(void, FotoBeautyEngineWrapper_1imageEnhance)(ARGS, jobject buffer, jint w, jint h, jint type, jfloat level) {
 	unsigned char *p = (*env)->GetDirectBufferAddress(env, buffer);
 	size_t size = (size_t) w * h * 4;
 	int low[3] = { 255, 255, 255 }, high[3] = { 0, 0, 0 };
+	unsigned char *blurred = malloc(size);
+	if (p) box_blur(p, blurred, w, h, type == 9 ? 1 + (w < h ? w : h) / 20 : 2);
 	for (size_t i = 0; p && i < size; i += 4)
 		for (int c = 0; c < 3; c++) { if (p[i + c] < low[c]) low[c] = p[i + c]; if (p[i + c] > high[c]) high[c] = p[i + c]; }
-	for (size_t i = 0; p && i < size; i += 4)
+	for (size_t i = 0; p && i < size; i += 4) {
+		float grey = (p[i] + p[i + 1] + p[i + 2]) / 3.0f;
 		for (int c = 0; c < 3; c++) {
-			float stretched = high[c] > low[c] ? (p[i + c] - low[c]) * 255.0f / (high[c] - low[c]) : p[i + c];
-			p[i + c] = clampb(p[i + c] + (stretched - p[i + c]) * level);
+			float v = p[i + c], b = blurred[i + c], out;
+			if (type == 7) out = b + (255 - b) * 0.15f;
+			else if (type == 4) out = v + (v - b) * 2;
+			else if (type == 6) out = 128 + (grey + (v - grey) * 1.5f - 128) * 1.4f;
+			else if (type == 9) out = v * 128 / (b + 1);
+			else out = high[c] > low[c] ? (v - low[c]) * 255.0f / (high[c] - low[c]) : v;
+			p[i + c] = clampb(v + (out - v) * level);
 		}
+	}
+	free(blurred);
 }
 /* One-touch beauty on a buffer of unknown width: lightens every pixel by level. */
 J(void, FotoBeautyEngineWrapper_1getBeautyMaigc)(ARGS, jobject buffer, jfloat level) {

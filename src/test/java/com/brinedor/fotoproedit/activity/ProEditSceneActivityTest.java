@@ -3,6 +3,7 @@ package com.brinedor.fotoproedit.activity;
 import static com.brinedor.fotoproedit.activity.EditorTestSupport.givePhoto;
 import static com.brinedor.fotoproedit.activity.EditorTestSupport.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.BitmapProcessor;
 
@@ -76,6 +80,21 @@ public class ProEditSceneActivityTest {
         assertEquals(16, red(activity.jniImageView, 20, 75));
         assertEquals(224, red(activity.jniImageView, 150, 75));
         assertEquals(80, ((SeekBar) activity.findViewById(R.id.scn_opacity_seekbar)).getProgress());
+    }
+
+    @Test
+    public void eachNativeEffectGivesItsOwnPicture() throws Exception {
+        ProEditSceneActivity activity = startOnTwoToned();
+        List<Bitmap> pictures = new ArrayList<>();
+        for (int effect : new int[] {R.string.auto, R.string.portrait1, R.string.object, R.string.defog, R.string.retinex}) {
+            Bitmap before = activity.resultBitmap;
+            tapTile(activity, effect);
+            OnlineTestSupport.idleUntil(() -> activity.resultBitmap != before);
+            for (Bitmap other : pictures) {
+                assertFalse(activity.resultBitmap.sameAs(other));
+            }
+            pictures.add(activity.resultBitmap);
+        }
     }
 
     @Test
