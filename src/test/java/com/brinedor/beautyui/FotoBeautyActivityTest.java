@@ -7,6 +7,7 @@ import static com.brinedor.beautyui.BeautyTestSupport.samePixels;
 import static com.brinedor.beautyui.BeautyTestSupport.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -81,6 +82,12 @@ public class FotoBeautyActivityTest {
         FotoBeautyActivity activity = open(share.setClassName(context, target.activityInfo.name));
         assertEquals(240, activity.sourceBitmap.getWidth());
         assertSame(activity.resultBitmap, shown(activity));
+    }
+
+    @Test
+    public void theFaceToolsButtonAndTheFaceFinderReadDifferently() throws Exception {
+        FotoBeautyActivity activity = open(editorIntent(context, photo(context, 240, 180)));
+        assertNotEquals(activity.beautyButton.getText().toString(), activity.findFaceButton.getText().toString());
     }
 
     @Test
