@@ -23,6 +23,7 @@ import java.util.Locale;
 import unnamed.ImageProcessCallbackImpl;
 
 /**
+ * Stand-in: the GL filter renderer, which is not rebuilt here; this one filters on the CPU.
  * Shows an image with a named colour filter mixed in at an opacity, and renders filtered copies of
  * bitmaps for callers. The filters are colour matrices applied to the pixels on the CPU; the view
  * draws the result itself, so it needs no GL context. A renderer passed to setRenderer is only
