@@ -7,6 +7,7 @@ import static com.brinedor.beautyui.BeautyTestSupport.samePixels;
 import static com.brinedor.beautyui.BeautyTestSupport.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -16,6 +17,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -24,8 +27,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 
+import com.calmedex.OnlineTestSupport;
 import com.garrodor.amazingphotoeditor.R;
 
 import org.junit.Test;
@@ -36,6 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.FilterConstants;
 import unnamed.KeypointList;
@@ -64,6 +71,55 @@ public class FotoBeautyActivityTest {
         assertTrue(FotoBeautyActivity.getEngine(activity).containsFilter(FilterConstants.FT_EXPOSUREADJUST));
         assertSame(activity.resultBitmap, shown(activity));
         assertFalse(samePixels(activity.sourceBitmap, activity.resultBitmap));
+    }
+
+    @Test
+    public void aPhotoSharedFromAnotherAppOpensInTheEditor() throws Exception {
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, photo(context, 240, 180));
+        ResolveInfo target = context.getPackageManager().resolveActivity(share, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(FotoBeautyActivity.class.getName(), target.activityInfo.name);
+
+        FotoBeautyActivity activity = open(share.setClassName(context, target.activityInfo.name));
+        assertEquals(240, activity.sourceBitmap.getWidth());
+        assertSame(activity.resultBitmap, shown(activity));
+    }
+
+    @Test
+    public void theFaceToolsButtonAndTheFaceFinderReadDifferently() throws Exception {
+        FotoBeautyActivity activity = open(editorIntent(context, photo(context, 240, 180)));
+        assertNotEquals(activity.beautyButton.getText().toString(), activity.findFaceButton.getText().toString());
+    }
+
+    @Test
+    public void eachPresetThumbnailShowsItsOwnColours() throws Exception {
+        FotoBeautyActivity activity = open(editorIntent(context, photo(context, 240, 180)));
+        TBeautyPresetScrollView presets = activity.adjustView.mPresetContainer.mPresetScroll;
+        OnlineTestSupport.idleUntil(() -> presets.filterChangeNum > 0 && presets.mSurfaceView == null);
+
+        ViewGroup row = (ViewGroup) presets.getChildAt(0);
+        List<Bitmap> distinct = new ArrayList<>();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            Bitmap thumbnail = ((BitmapDrawable) ((ColorItemView) row.getChildAt(i)).item_img.getDrawable()).getBitmap();
+            if (distinct.stream().noneMatch(thumbnail::sameAs)) {
+                distinct.add(thumbnail);
+            }
+        }
+        // 16 presets: three named origin show the photo as it is, the 13 others each their own colours.
+        assertEquals(16, row.getChildCount());
+        assertEquals(14, distinct.size());
+    }
+
+    @Test
+    public void switchingAToolToManualShowsTheLevelsItResets() throws Exception {
+        FotoBeautyActivity activity = open(editorIntent(context, photo(context, 240, 180)));
+        activity.beautyButton.performClick();
+        pickTool(activity, FilterConstants.SLIM_FACE);
+        Bitmap before = activity.resultBitmap;
+
+        activity.adjustView.mSlimFaceToolbar.findViewById(R.id.auto_manual_switch).performClick();
+        awaitIdle(activity);
+        assertEquals(0f, activity.adjustView.getPresetModel(FotoBeautyActivity.getPresetIndex(activity)).beautyAdjustParam.getBigEyeLevel(), 0f);
+        assertFalse(samePixels(before, activity.resultBitmap));
     }
 
     @Test
@@ -153,11 +209,13 @@ public class FotoBeautyActivityTest {
         activity.findFaceButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         BeautyViewKeypointSet marks = FotoBeautyActivity.getKeypointSetView(activity);
+        float scale = marks.acturalRect.width() / 240f;
         float leftEyeX = marks.curLePos.x;
+        assertEquals(marks.acturalRect.left + leftEyeX * scale, marks.mLeftEye.getLeft() + marks.mLeftEye.getWidth() / 2f, 1.5f);
         touch(marks.mLeftEye, MotionEvent.ACTION_DOWN, 0, 0);
         touch(marks.mLeftEye, MotionEvent.ACTION_MOVE, 15, 0);
         touch(marks.mLeftEye, MotionEvent.ACTION_UP, 15, 0);
-        assertTrue(marks.curLePos.x > leftEyeX);
+        assertEquals(leftEyeX + 15 / scale, marks.curLePos.x, 1.5f / scale);
         marks.findViewById(R.id.okBtn).performClick();
         awaitIdle(activity);
 
