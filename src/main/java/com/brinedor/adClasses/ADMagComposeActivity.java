@@ -184,7 +184,8 @@ public class ADMagComposeActivity extends FullscreenActivity implements OnItemCl
 		styleListView = (HorizontalListView) bottomStyleView.findViewById(R.id.horizontalReuseListView1);
 		styleListView.setOnItemClickListener(this);
 		
-		parseComposeInfos(composeInfosJson);
+		// The magazine library's picker sends no style list, only the style and the photos.
+		if(null != composeInfosJson) parseComposeInfos(composeInfosJson);
 		updateFlipVisibility(composeInfo);
 		
 		receiver = new ComposeReceiver(this);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -15,7 +16,9 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import com.brinedor.adClasses.ADMagComposeActivity;
 import com.calmedex.OnlineTestSupport;
+import com.calmedex.ResourceOnlineLibrary.FileManager;
 import com.calmedex.ResourceOnlineLibrary.compose.ObroRaType;
 import com.garrodor.amazingphotoeditor.NewPhotoShareActivity;
 import com.garrodor.amazingphotoeditor.R;
@@ -42,6 +45,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+
+import unnamed.AnalyticsTracker;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -140,5 +145,32 @@ public class MagazineLibraryTest {
 
         controller.pause().resume();
         OnlineTestSupport.idleUntil(() -> photosOf(editor).size() == 3);
+    }
+
+    @Test
+    public void aStyleThatIsNoStripOpensInTheMagazineComposeScreenAndSavesThePhotosInItsWindows() throws Exception {
+        OnlineTestSupport.setUp();
+        // The first opening fetches and stores the server's styles; the next one lists them.
+        Robolectric.setupActivity(NewMagLibraryActivity.class);
+        OnlineTestSupport.idleUntil(() -> String.valueOf(FileManager.getInstance().unarachiveAssetAddtionObroRaStyles()).contains("\"resId\":421"));
+        NewMagLibraryActivity library = Robolectric.setupActivity(NewMagLibraryActivity.class);
+        NewMagLibraryFragment fragment = (NewMagLibraryFragment) library.getSupportFragmentManager().findFragmentById(R.id.mag_library_container);
+        int diary = fragment.getInfos().indexOf(AnalyticsTracker.getInstance().getMagComposeManager().getComposeInfoByResId(421));
+        ((GridView) library.findViewById(R.id.mag_grid)).performItemClick(null, diary, diary);
+        Intent compose = pickThreePhotosFor(shadowOf(library).getNextStartedActivity());
+        assertEquals(ADMagComposeActivity.class.getName(), compose.getComponent().getClassName());
+
+        ADMagComposeActivity editor = Robolectric.buildActivity(ADMagComposeActivity.class, compose).setup().get();
+        OnlineTestSupport.idleUntil(() -> editor.getBitmaps() != null);
+        editor.findViewById(R.id.layout_accept).performClick();
+        Intent share = shadowOf(editor).getNextStartedActivity();
+        assertEquals(NewPhotoShareActivity.class.getName(), share.getComponent().getClassName());
+        // Diary, 320 x 480 at 640 wide: windows (20, 20, 280 x 200) and (20, 240, 280 x 200) on cream.
+        Bitmap saved = BitmapFactory.decodeFile(Uri.parse(share.getStringExtra("PhotoShareActivity_ToShareImageUri")).getPath());
+        assertEquals(960, saved.getHeight());
+        int first = saved.getPixel(320, 240), second = saved.getPixel(320, 680), page = saved.getPixel(320, 460);
+        assertTrue(Color.red(first) > 200 && Color.green(first) < 60);
+        assertTrue(Color.green(second) > 200 && Color.red(second) < 60);
+        assertTrue(Color.red(page) > 230 && Color.blue(page) > 200);
     }
 }

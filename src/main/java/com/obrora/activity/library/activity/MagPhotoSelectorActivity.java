@@ -3,14 +3,18 @@ package com.obrora.activity.library.activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.brinedor.adClasses.ADMagComposeActivity;
+import com.garrodor.amazingphotoeditor.link.model.TPhotoLinkComposeInfo;
 import com.garrodor.amazingphotoeditor.photoselector.PhotoSelectorActivity;
 import com.obrora.activity.compose.LinkComposeActivity;
 
 import java.util.ArrayList;
 
+import unnamed.AnalyticsTracker;
+
 /**
  * Picks the photos for the magazine template of "SelectedComposeInfoResId" and opens the template
- * with them.
+ * with them: a strip in the strip editor, any other style in the magazine compose screen.
  */
 public class MagPhotoSelectorActivity extends PhotoSelectorActivity {
 
@@ -20,8 +24,10 @@ public class MagPhotoSelectorActivity extends PhotoSelectorActivity {
 		for (Uri uri : chosen) {
 			uris.add(uri.toString());
 		}
-		Intent intent = new Intent(this, LinkComposeActivity.class);
-		intent.putExtra("SelectedComposeInfoResId", getIntent().getIntExtra("SelectedComposeInfoResId", 0));
+		int resId = getIntent().getIntExtra("SelectedComposeInfoResId", 0);
+		boolean strip = AnalyticsTracker.getInstance().getMagComposeManager().getComposeInfoByResId(resId) instanceof TPhotoLinkComposeInfo;
+		Intent intent = new Intent(this, strip ? LinkComposeActivity.class : ADMagComposeActivity.class);
+		intent.putExtra("SelectedComposeInfoResId", resId);
 		intent.putStringArrayListExtra("SelectedImageUriStrings", uris);
 		startActivity(intent);
 		finish();
