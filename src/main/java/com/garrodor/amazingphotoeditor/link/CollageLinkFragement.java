@@ -541,6 +541,8 @@ public class CollageLinkFragement extends Fragment implements SurfaceHolder.Call
                 Uri uri = Uri.parse(imagePath);
                 imageMetaData = parseMetaInfo(uri);
                 imageInfo.metaInfo = imageMetaData;
+                // The header and footer labels show the last photo's date and place.
+                composeActivity.getComposeInfo().metaInfo = imageMetaData;
             }
 
             imageInfo.bitmap = bitmaps.get(i);

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import com.calmedex.OnlineTestSupport;
 import com.garrodor.amazingphotoeditor.NewPhotoShareActivity;
 import com.garrodor.amazingphotoeditor.R;
 import com.garrodor.amazingphotoeditor.link.view.LinkBaseView;
+import com.garrodor.amazingphotoeditor.link.view.LocationLabel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +43,12 @@ public class LinkCollageTest {
 
     @Before
     public void setUp() throws Exception {
-        activity = CollageTestSupport.openCollage(CollageTestSupport.photos(200, 200, Color.RED, Color.GREEN, Color.BLUE));
+        openStory(CollageTestSupport.photos(200, 200, Color.RED, Color.GREEN, Color.BLUE));
+    }
+
+    /** The collage of the photos in the Story strip layout. */
+    private void openStory(ArrayList<String> photos) throws Exception {
+        activity = CollageTestSupport.openCollage(photos);
         activity.findViewById(R.id.btn_module_link).performClick();
         idle();
         activity.findViewById(R.id.img_item1).performClick();
@@ -124,16 +132,28 @@ public class LinkCollageTest {
 
     @Test
     public void aBodyThatNeedsMorePhotosThanRemainIsSkipped() throws Exception {
-        activity = CollageTestSupport.openCollage(CollageTestSupport.photos(200, 200, Color.RED, Color.GREEN));
-        activity.findViewById(R.id.btn_module_link).performClick();
-        idle();
-        activity.findViewById(R.id.img_item1).performClick();
-        idle();
-        blocks = findAll(activity.getLinkFragement().getView(), v -> v instanceof LinkBaseView);
+        openStory(CollageTestSupport.photos(200, 200, Color.RED, Color.GREEN));
         // Header, one-photo body, (two-photo body skipped), one-photo body again, footer.
         assertEquals(4, blocks.size());
         assertEquals(Color.RED, shown(block(1).subImage1()));
         assertEquals(Color.GREEN, shown(block(2).subImage1()));
         assertEquals(null, block(2).subImage2());
+    }
+
+    @Test
+    public void thePhotosDateAndPlaceFillTheHeaderAndFooterLabels() throws Exception {
+        ArrayList<String> photos = CollageTestSupport.photos(200, 200, Color.RED, Color.GREEN);
+        for (String photo : photos) {
+            ExifInterface exif = new ExifInterface(Uri.parse(photo).getPath());
+            exif.setAttribute(ExifInterface.TAG_DATETIME, "2020:05:17 10:30:00");
+            exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, "41/1,12/1,0/1");
+            exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, "N");
+            exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, "73/1,30/1,0/1");
+            exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, "W");
+            exif.saveAttributes();
+        }
+        openStory(photos);
+        assertEquals("2020.05.17", ((TextView) findAll(block(0), v -> "date".equals(v.getTag())).get(0)).getText().toString());
+        assertEquals("41.20, -73.50", ((TextView) findAll(blocks.get(blocks.size() - 1), v -> v instanceof LocationLabel).get(0)).getText().toString());
     }
 }
