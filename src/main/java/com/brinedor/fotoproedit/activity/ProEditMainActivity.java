@@ -1,5 +1,6 @@
 package com.brinedor.fotoproedit.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
@@ -43,7 +44,7 @@ public class ProEditMainActivity extends FullscreenActivity implements AcceptLis
     static final int REQUEST_EDIT = 1;
 
     /** The light pen saves its picture into a file of its own (BitmapProcessor's processed file). */
-    static final int REQUEST_LIGHT_PEN = 2;
+    public static final int REQUEST_LIGHT_PEN = 2;
 
     private ImageView imageView;
 
@@ -95,47 +96,55 @@ public class ProEditMainActivity extends FullscreenActivity implements AcceptLis
         }
     }
 
-    /** Each editor: its button in layout_editors and its start here. */
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
+        startEditor(this, v.getId(), getIntent().getStringExtra("uri"));
+    }
+
+    /**
+     * Each editor: its button in layout_editors and its start here, for a result, on
+     * BitmapProcessor's current bitmap; the tag editor reads the place of the photo at uri. The
+     * collage's edit bar starts its tools here too.
+     */
+    public static void startEditor(Activity activity, int button, String uri) {
+        switch (button) {
             case R.id.btn_adjust:
-                startActivityForResult(new Intent(this, ProEditAdjustActivity.class), REQUEST_EDIT);
+                activity.startActivityForResult(new Intent(activity, ProEditAdjustActivity.class), REQUEST_EDIT);
                 break;
             case R.id.btn_beauty:
-                startActivityForResult(new Intent(this, FotoBeautyActivity.class)
+                activity.startActivityForResult(new Intent(activity, FotoBeautyActivity.class)
                         .putExtra(FotoBeautyActivity.selectedImageUriExtra, Uri.fromFile(BitmapProcessor.getInstance().getProcessedImageFile()).toString())
                         .putExtra(FotoBeautyActivity.needReturnUriExtra, "true"), REQUEST_EDIT);
                 break;
             case R.id.btn_tag:
-                startActivityForResult(new Intent(this, ProEditTagActivity.class)
-                        .putExtra(ProEditTagActivity.SELECTED_IMAGE_URI_KEY, getIntent().getStringExtra("uri")), REQUEST_EDIT);
+                activity.startActivityForResult(new Intent(activity, ProEditTagActivity.class)
+                        .putExtra(ProEditTagActivity.SELECTED_IMAGE_URI_KEY, uri), REQUEST_EDIT);
                 break;
             case R.id.btn_border:
-                startActivityForResult(new Intent(this, ProEditBorderActivity.class), REQUEST_EDIT);
+                activity.startActivityForResult(new Intent(activity, ProEditBorderActivity.class), REQUEST_EDIT);
                 break;
             case R.id.btn_light:
-                startActivityForResult(new Intent(this, ProEditLightActivity.class), REQUEST_EDIT);
+                activity.startActivityForResult(new Intent(activity, ProEditLightActivity.class), REQUEST_EDIT);
                 break;
             case R.id.btn_scene:
-                startActivityForResult(new Intent(this, ProEditSceneActivity.class), REQUEST_EDIT);
+                activity.startActivityForResult(new Intent(activity, ProEditSceneActivity.class), REQUEST_EDIT);
                 break;
             case R.id.btn_stretch:
-                startActivityForResult(new Intent(this, ProEditStretchActicity.class), REQUEST_EDIT);
+                activity.startActivityForResult(new Intent(activity, ProEditStretchActicity.class), REQUEST_EDIT);
                 break;
             case R.id.btn_zongyi:
-                startActivityForResult(new Intent(this, ProEditZongYiActivity.class), REQUEST_EDIT);
+                activity.startActivityForResult(new Intent(activity, ProEditZongYiActivity.class), REQUEST_EDIT);
                 break;
             case R.id.btn_lightpen:
                 try {
-                    BitmapProcessor.getInstance().loadSource(this);
-                    startActivityForResult(new Intent(this, ProEditLightPenActivity.class), REQUEST_LIGHT_PEN);
+                    BitmapProcessor.getInstance().loadSource(activity);
+                    activity.startActivityForResult(new Intent(activity, ProEditLightPenActivity.class), REQUEST_LIGHT_PEN);
                 } catch (IOException e) {
-                    Toast.makeText(this, R.string.proedit_load_failed, Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, R.string.proedit_load_failed, Toast.LENGTH_LONG).show();
                 }
                 break;
             case R.id.btn_wiw:
-                startActivityForResult(new Intent(this, TWiwActivity.class), REQUEST_EDIT);
+                activity.startActivityForResult(new Intent(activity, TWiwActivity.class), REQUEST_EDIT);
                 break;
         }
     }

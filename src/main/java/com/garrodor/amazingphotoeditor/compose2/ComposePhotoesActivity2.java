@@ -3,6 +3,7 @@ package com.garrodor.amazingphotoeditor.compose2;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -11,11 +12,13 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 import com.brinedor.comlib.ui.HorizontalListView;
+import com.brinedor.fotoproedit.activity.ProEditMainActivity;
 import com.brinedor.view.actionbar.CommonActionBarView;
 import com.calmedex.ResourceOnlineLibrary.Manage.OnlineGridViewAdapter;
 import com.calmedex.ResourceOnlineLibrary.compose.TPhotoComposeInfo;
 import com.calmedex.imagelib.filter.TImageFilterInfo;
 import com.calmedex.imagelib.filter.TImageFilterManager;
+import com.calmedex.imagerender.ImageGLSurfaceView;
 import com.calmedex.model.res.TPhotoFreeComposeStyleInfo;
 import com.calmedex.model.res.TPhotoFreeFrameLayoutInfo;
 import com.calmedex.service.material.TComposeFreeStyleManager.FreeComposeType;
@@ -24,6 +27,7 @@ import com.calmedex.view.compose2.Compose2FreeBgView;
 import com.calmedex.view.compose2.Compose2FreeTapView;
 import com.calmedex.view.compose2.Compose2LinkFramesView;
 import com.calmedex.view.compose2.Compose2ProeditBar;
+import com.calmedex.view.compose2.Compose2ProeditFreeBottomBar$EImgMode;
 import com.garrodor.amazingphotoeditor.FullscreenActivity;
 import com.garrodor.amazingphotoeditor.NewPhotoShareActivity;
 import com.garrodor.amazingphotoeditor.R;
@@ -33,6 +37,7 @@ import com.garrodor.amazingphotoeditor.link.model.TPhotoLinkComposeInfo;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -55,11 +60,17 @@ import unnamed.TapCallback;
  * The collage screen. The photo picker opens it with the chosen photos' uris in "CollageIds". It
  * starts as a free collage (frames and backgrounds in the free banner) and turns into a strip
  * collage when a link layout is picked (CollageLinkFragement, where photos are swapped, texts edited
- * and filters applied). Save writes the collage to the save folder and opens the share screen.
+ * and filters applied). A photo tapped in either shows the edit bar, whose filters and editors work
+ * on it. Save writes the collage to the save folder and opens the share screen.
  */
 public class ComposePhotoesActivity2 extends FullscreenActivity implements ImageProcessCallbackImpl, AcceptListener,
         View.OnClickListener, AdapterView.OnItemClickListener, FreeFrameClickCallback, FreeBgClickCallback, TapCallback,
         LinkFrameClickCallback, LinkListener, Compose2ProeditBarListener {
+
+    /** The edit bar's tools that have an editor, and the pro edit hub's buttons that start it. */
+    private static final List<String> EDITOR_TAGS = Arrays.asList("scene", "light", "lightPen", "adjust", "stretch", "border", "zimu", "wordinword", "tag");
+    private static final int[] EDITOR_BUTTONS = {R.id.btn_scene, R.id.btn_light, R.id.btn_lightpen, R.id.btn_adjust, R.id.btn_stretch,
+            R.id.btn_border, R.id.btn_zongyi, R.id.btn_wiw, R.id.btn_tag};
 
     private ArrayList<String> imagePaths;
     private List<Bitmap> bitmaps;
@@ -85,6 +96,7 @@ public class ComposePhotoesActivity2 extends FullscreenActivity implements Image
         actionBar.setSaveTitle(getString(R.string.save));
         actionBar.setOnAcceptListener(this);
         freeComposeView = (FreeComposeView) findViewById(R.id.free_compose_view);
+        freeComposeView.setListener(this);
         freeTapView = (Compose2FreeTapView) findViewById(R.id.free_tap_view);
         freeTapView.setListener(this);
         freeTapView.setComposeFreeFrameListener(this);
@@ -241,9 +253,10 @@ public class ComposePhotoesActivity2 extends FullscreenActivity implements Image
         linkFragement.setListener(this);
     }
 
-    /** The edit bar is shown while a photo of the strip collage is selected. */
+    /** The edit bar is shown while a photo of the strip collage, or of the free one, is selected. */
     @Override
     public void onImageSelected(boolean selected) {
+        proeditBar.setEImgMode(linkFragement != null ? Compose2ProeditFreeBottomBar$EImgMode.Link : Compose2ProeditFreeBottomBar$EImgMode.Free);
         proeditBar.setVisibility(selected ? View.VISIBLE : View.GONE);
         filterListView.setVisibility(View.GONE);
     }
@@ -256,6 +269,37 @@ public class ComposePhotoesActivity2 extends FullscreenActivity implements Image
             CollageLinkFragement.toggleSwapModeOf(linkFragement);
         } else if ("close".equals(tag)) {
             onImageSelected(false);
+        } else if (EDITOR_TAGS.contains(tag)) {
+            // The editor works on the selected photo as the hub's current bitmap.
+            int index = selectedIndex();
+            BitmapProcessor.getInstance().processBitmap(linkFragement != null ? linkFragement.getSelectedBitmap() : bitmaps.get(index));
+            ProEditMainActivity.startEditor(this, EDITOR_BUTTONS[EDITOR_TAGS.indexOf(tag)], imagePaths.get(index));
+        }
+    }
+
+    /** The selected photo's index in the photos. */
+    private int selectedIndex() {
+        return linkFragement != null ? linkFragement.getSelectedIndex() : freeComposeView.getSelectedIndex();
+    }
+
+    /** The picture of an editor takes the selected photo's place. */
+    private void replaceSelected(Bitmap result) {
+        if (linkFragement != null) {
+            linkFragement.replaceImage(result, selectedIndex());
+        } else {
+            bitmaps.set(selectedIndex(), result);
+            showFreeCollage();
+        }
+    }
+
+    /** An editor accepted: its picture is the current bitmap, or the light pen's file. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            replaceSelected(requestCode == ProEditMainActivity.REQUEST_LIGHT_PEN
+                    ? BitmapFactory.decodeFile(BitmapProcessor.getInstance().getProcessedImageFile().getPath())
+                    : BitmapProcessor.getInstance().getCurrentBitmap());
         }
     }
 
@@ -263,7 +307,12 @@ public class ComposePhotoesActivity2 extends FullscreenActivity implements Image
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ((FilterListArrayAdapter) filterListView.getAdapter()).setSelectPosition(position);
-        linkFragement.onFilterSelected(((TImageFilterInfo) parent.getAdapter().getItem(position)).filterName);
+        String filterName = ((TImageFilterInfo) parent.getAdapter().getItem(position)).filterName;
+        if (linkFragement != null) {
+            linkFragement.onFilterSelected(filterName);
+        } else {
+            replaceSelected(ImageGLSurfaceView.applyFilter(bitmaps.get(selectedIndex()), filterName, 1f));
+        }
     }
 
     /** Save of the free collage. */

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.calmedex.model.res.EResType;
@@ -20,11 +22,13 @@ import com.calmedex.service.material.TComposeFreeStyleManager.FreeComposeType;
 import java.util.List;
 
 import unnamed.BitmapUtils;
+import unnamed.LinkListener;
 
 /**
  * The free collage: the background style, then each photo in its frame slot (centre, turn and size
  * on a canvas 306 wide, a photo of scale 1 being 100 long) on a border of the style's photo
- * background colour, then the style's foreground.
+ * background colour, then the style's foreground. A tap selects the photo under it, or none off
+ * the photos, and tells the listener.
  */
 public class FreeComposeView extends View {
     static final float CANVAS_WIDTH = 306f;
@@ -37,6 +41,8 @@ public class FreeComposeView extends View {
     private TPhotoFreeComposeStyleInfo styleInfo;
     private Bitmap backgroundImage;
     private Bitmap foregroundImage;
+    private LinkListener listener;
+    private int selectedIndex = -1;
 
     public FreeComposeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -56,6 +62,40 @@ public class FreeComposeView extends View {
             requestLayout();
         }
         invalidate();
+    }
+
+    public void setListener(LinkListener listener) {
+        this.listener = listener;
+    }
+
+    /** The photo tapped last; -1 for none. */
+    public int getSelectedIndex() {
+        return selectedIndex;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP && listener != null && photos != null) {
+            selectedIndex = photoAt(event.getX(), event.getY());
+            listener.onImageSelected(selectedIndex >= 0);
+        }
+        return true;
+    }
+
+    /** The topmost photo at the point of the view; -1 for none. */
+    private int photoAt(float x, float y) {
+        float scale = getWidth() / CANVAS_WIDTH;
+        for (int i = Math.min(photos.size(), frameInfo.layoutInfoes.size()) - 1; i >= 0; i--) {
+            TPhotoFreeComposeLayoutInfo slot = frameInfo.layoutInfoes.get(i);
+            float[] point = {x - slot.position.x * scale, y - slot.position.y * scale};
+            Matrix unturn = new Matrix();
+            unturn.setRotate(-(float) Math.toDegrees(slot.rotateRadius));
+            unturn.mapPoints(point);
+            if (photos.get(i) != null && photoBounds(photos.get(i), slot, scale).contains(point[0], point[1])) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** 1:1, or 3:4 for COMPOSE_43. */
@@ -113,10 +153,9 @@ public class FreeComposeView extends View {
         if (photo == null) {
             return;
         }
-        float longSide = PHOTO_SIZE * slot.scale * scale;
-        float ratio = longSide / Math.max(photo.getWidth(), photo.getHeight());
-        float halfWidth = photo.getWidth() * ratio / 2;
-        float halfHeight = photo.getHeight() * ratio / 2;
+        RectF bounds = photoBounds(photo, slot, scale);
+        float halfWidth = bounds.right;
+        float halfHeight = bounds.bottom;
         Point position = slot.position;
         canvas.save();
         canvas.translate(position.x * scale, position.y * scale);
@@ -125,7 +164,16 @@ public class FreeComposeView extends View {
         paint.setColor(styleInfo.photoBackgroundColor);
         canvas.drawRect(-halfWidth - margin.left * scale, -halfHeight - margin.top * scale,
                 halfWidth + margin.right * scale, halfHeight + margin.bottom * scale, paint);
-        canvas.drawBitmap(photo, null, new RectF(-halfWidth, -halfHeight, halfWidth, halfHeight), paint);
+        canvas.drawBitmap(photo, null, bounds, paint);
         canvas.restore();
+    }
+
+    /** The photo's rectangle in its slot, around the slot's centre, before the turn. */
+    private static RectF photoBounds(Bitmap photo, TPhotoFreeComposeLayoutInfo slot, float scale) {
+        float longSide = PHOTO_SIZE * slot.scale * scale;
+        float ratio = longSide / Math.max(photo.getWidth(), photo.getHeight());
+        float halfWidth = photo.getWidth() * ratio / 2;
+        float halfHeight = photo.getHeight() * ratio / 2;
+        return new RectF(-halfWidth, -halfHeight, halfWidth, halfHeight);
     }
 }

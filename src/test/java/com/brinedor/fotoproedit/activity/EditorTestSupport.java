@@ -1,5 +1,6 @@
 package com.brinedor.fotoproedit.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,13 +17,16 @@ import com.garrodor.amazingphotoeditor.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.function.Consumer;
 
 import unnamed.BitmapProcessor;
 
 /** The hub's part for the editor tests: the photo it edits, and an editor started on it. */
-final class EditorTestSupport {
+public final class EditorTestSupport {
 
     private EditorTestSupport() {
     }
@@ -41,6 +45,24 @@ final class EditorTestSupport {
         T activity = Robolectric.buildActivity(editor, new Intent(RuntimeEnvironment.getApplication(), editor)).setup().get();
         idle(0);
         return activity;
+    }
+
+    /**
+     * Taps the tool of an editor, opens the editor it starts (checked to be this one) as a phone
+     * does, edits and accepts there, and hands the editor's result back to the starter.
+     */
+    public static <T extends Activity> Intent acceptIn(Activity starter, View tool, Class<T> editor, Consumer<T> edit)
+            throws Exception {
+        tool.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(starter).getNextStartedActivityForResult();
+        assertEquals(editor, shadowOf(started.intent).getIntentClass());
+        ActivityController<T> controller = Robolectric.buildActivity(editor, started.intent).setup();
+        controller.windowFocusChanged(true);
+        T opened = controller.get();
+        edit.accept(opened);
+        OnlineTestSupport.idleUntil(opened::isFinishing);
+        shadowOf(starter).receiveResult(started.intent, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+        return started.intent;
     }
 
     static void idle(long millis) {

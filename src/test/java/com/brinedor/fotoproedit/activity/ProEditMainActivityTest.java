@@ -35,9 +35,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,22 +87,10 @@ public class ProEditMainActivityTest {
         return hub;
     }
 
-    /**
-     * Taps the hub's button of an editor, opens the editor it starts (checked to be this one) as a
-     * phone does, edits and accepts there, and hands the editor's result back to the hub.
-     */
+    /** Taps the hub's button of an editor and accepts there (EditorTestSupport.acceptIn). */
     private <T extends Activity> Intent acceptIn(ProEditMainActivity hub, int button, Class<T> editor, Consumer<T> edit)
             throws Exception {
-        hub.findViewById(button).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(hub).getNextStartedActivityForResult();
-        assertEquals(editor, shadowOf(started.intent).getIntentClass());
-        ActivityController<T> controller = Robolectric.buildActivity(editor, started.intent).setup();
-        controller.windowFocusChanged(true);
-        T opened = controller.get();
-        edit.accept(opened);
-        OnlineTestSupport.idleUntil(opened::isFinishing);
-        shadowOf(hub).receiveResult(started.intent, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
-        return started.intent;
+        return EditorTestSupport.acceptIn(hub, hub.findViewById(button), editor, edit);
     }
 
     @Test

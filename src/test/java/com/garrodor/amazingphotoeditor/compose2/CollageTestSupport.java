@@ -2,16 +2,20 @@ package com.garrodor.amazingphotoeditor.compose2;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.calmedex.OnlineTestSupport;
 import com.calmedex.model.res.TResInfo;
+import com.garrodor.amazingphotoeditor.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -76,6 +80,18 @@ public final class CollageTestSupport {
     /** The view under root whose tag is a material of this name. */
     public static View cellOf(View root, String name) {
         return findAll(root, v -> v.getTag() instanceof TResInfo && name.equals(((TResInfo) v.getTag()).name)).get(0);
+    }
+
+    /** The edit bar's tool of this tag. */
+    public static View tool(Activity activity, String tag) {
+        return findAll(activity.findViewById(R.id.proedit_bar), v -> tag.equals(v.getTag())).get(0);
+    }
+
+    /** A finger down and up at the point of the view. */
+    public static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Runs the UI thread's pending work. */

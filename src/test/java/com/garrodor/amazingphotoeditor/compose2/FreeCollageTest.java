@@ -3,6 +3,8 @@ package com.garrodor.amazingphotoeditor.compose2;
 import static com.garrodor.amazingphotoeditor.compose2.CollageTestSupport.cellOf;
 import static com.garrodor.amazingphotoeditor.compose2.CollageTestSupport.draw;
 import static com.garrodor.amazingphotoeditor.compose2.CollageTestSupport.idle;
+import static com.garrodor.amazingphotoeditor.compose2.CollageTestSupport.tap;
+import static com.garrodor.amazingphotoeditor.compose2.CollageTestSupport.tool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -18,11 +20,13 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.SeekBar;
 
+import com.brinedor.fotoproedit.activity.EditorTestSupport;
+import com.brinedor.fotoproedit.activity.ProEditAdjustActivity;
 import com.calmedex.OnlineTestSupport;
 import com.calmedex.model.res.EResType;
 import com.calmedex.view.compose2.Compose2FreeTapView;
@@ -92,9 +96,7 @@ public class FreeCollageTest {
         openBanner(R.id.free_background);
         ColorSelectView swatches = (ColorSelectView) activity.findViewById(R.id.colorSelectView1);
         float x = swatches.getWidth() * 3.5f / 8, y = swatches.getHeight() / 4f;
-        long now = SystemClock.uptimeMillis();
-        swatches.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        swatches.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        CollageTestSupport.tap(swatches, x, y);
         assertEquals(swatches.colorAt(x, y), activity.getStyleInfo().backgroundColor);
         assertEquals(swatches.colorAt(x, y), draw(view).getPixel(2, 2));
 
@@ -155,5 +157,28 @@ public class FreeCollageTest {
         activity.findViewById(R.id.action_bar_accept).performClick();
         assertEquals(activity.getString(R.string.collage_save_failed), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTappedPhotoShowsTheEditBarWhoseEditorEditsItAndATapOffHidesTheBar() throws Exception {
+        View bar = activity.findViewById(R.id.proedit_bar);
+        float scale = view.getWidth() / 306f;
+        tap(view, 100 * scale, 200 * scale);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.imgSwape).getVisibility());
+        EditorTestSupport.acceptIn(activity, tool(activity, "adjust"), ProEditAdjustActivity.class, adjust -> {
+            ((SeekBar) adjust.findViewById(R.id.seekbar_adjust)).setProgress(25);
+            adjust.findViewById(R.id.action_bar_accept).performClick();
+        });
+        // The red photo is half as bright now, the blue one as it was.
+        assertEquals(Color.rgb(128, 0, 0), draw(view).getPixel((int) (100 * scale), (int) (200 * scale)));
+        assertEquals(Color.BLUE, draw(view).getPixel((int) (206 * scale), (int) (106 * scale)));
+        tap(view, 2, 2);
+        assertEquals(View.GONE, bar.getVisibility());
+
+        activity.findViewById(R.id.action_bar_accept).performClick();
+        Bitmap saved = BitmapFactory.decodeFile(Uri.parse(shadowOf(activity).getNextStartedActivity().getStringExtra("PhotoShareActivity_ToShareImageUri")).getPath());
+        int darker = saved.getPixel(640 * 100 / 306, 640 * 200 / 306);
+        assertTrue(Math.abs(Color.red(darker) - 128) < 12 && Color.blue(darker) < 40);
     }
 }

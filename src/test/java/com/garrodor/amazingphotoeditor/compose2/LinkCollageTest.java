@@ -2,6 +2,7 @@ package com.garrodor.amazingphotoeditor.compose2;
 
 import static com.garrodor.amazingphotoeditor.compose2.CollageTestSupport.findAll;
 import static com.garrodor.amazingphotoeditor.compose2.CollageTestSupport.idle;
+import static com.garrodor.amazingphotoeditor.compose2.CollageTestSupport.tool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,9 +17,12 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.brinedor.comlib.ui.HorizontalListView;
+import com.brinedor.fotoproedit.activity.EditorTestSupport;
+import com.brinedor.fotoproedit.activity.ProEditAdjustActivity;
 import com.calmedex.OnlineTestSupport;
 import com.garrodor.amazingphotoeditor.NewPhotoShareActivity;
 import com.garrodor.amazingphotoeditor.R;
@@ -104,7 +108,7 @@ public class LinkCollageTest {
     public void aFilterPickedInTheEditBarReplacesTheSelectedPhoto() throws Exception {
         block(1).subImage1().performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.proedit_bar).getVisibility());
-        findAll(activity.findViewById(R.id.proedit_bar), v -> "filter".equals(v.getTag())).get(0).performClick();
+        tool(activity, "filter").performClick();
         HorizontalListView filters = (HorizontalListView) activity.findViewById(R.id.filter_list);
         assertEquals(View.VISIBLE, filters.getVisibility());
         filters.performItemClick(null, 1, 1);
@@ -155,5 +159,21 @@ public class LinkCollageTest {
         openStory(photos);
         assertEquals("2020.05.17", ((TextView) findAll(block(0), v -> "date".equals(v.getTag())).get(0)).getText().toString());
         assertEquals("41.20, -73.50", ((TextView) findAll(blocks.get(blocks.size() - 1), v -> v instanceof LocationLabel).get(0)).getText().toString());
+    }
+
+    @Test
+    public void anEditorOfTheEditBarEditsTheSelectedPhotoAndTheSaveHasIt() throws Exception {
+        block(1).subImage1().performClick();
+        EditorTestSupport.acceptIn(activity, tool(activity, "adjust"), ProEditAdjustActivity.class, adjust -> {
+            ((SeekBar) adjust.findViewById(R.id.seekbar_adjust)).setProgress(25);
+            adjust.findViewById(R.id.action_bar_accept).performClick();
+        });
+        assertEquals(Color.rgb(128, 0, 0), shown(block(1).subImage1()));
+        assertEquals(Color.GREEN, shown(block(2).subImage1()));
+
+        activity.findViewById(R.id.btn_save).performClick();
+        Bitmap result = BitmapFactory.decodeFile(Uri.parse(shadowOf(activity).getNextStartedActivity().getStringExtra("PhotoShareActivity_ToShareImageUri")).getPath());
+        int darker = result.getPixel(206, (int) ((block(1).getTop() + block(1).getHeight() / 2) * 412f / block(0).getWidth()));
+        assertTrue(Math.abs(Color.red(darker) - 128) < 12 && Color.green(darker) < 40);
     }
 }
