@@ -2,6 +2,7 @@ package com.garrodor.amazingphotoeditor.compose2;
 
 import static com.garrodor.amazingphotoeditor.compose2.CollageTestSupport.findAll;
 import static com.garrodor.amazingphotoeditor.compose2.CollageTestSupport.idle;
+import static com.garrodor.amazingphotoeditor.compose2.CollageTestSupport.tool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,17 +12,22 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.brinedor.comlib.ui.HorizontalListView;
+import com.brinedor.fotoproedit.activity.EditorTestSupport;
+import com.brinedor.fotoproedit.activity.ProEditAdjustActivity;
 import com.calmedex.OnlineTestSupport;
 import com.garrodor.amazingphotoeditor.NewPhotoShareActivity;
 import com.garrodor.amazingphotoeditor.R;
 import com.garrodor.amazingphotoeditor.link.view.LinkBaseView;
+import com.garrodor.amazingphotoeditor.link.view.LocationLabel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +47,12 @@ public class LinkCollageTest {
 
     @Before
     public void setUp() throws Exception {
-        activity = CollageTestSupport.openCollage(CollageTestSupport.photos(200, 200, Color.RED, Color.GREEN, Color.BLUE));
+        openStory(CollageTestSupport.photos(200, 200, Color.RED, Color.GREEN, Color.BLUE));
+    }
+
+    /** The collage of the photos in the Story strip layout. */
+    private void openStory(ArrayList<String> photos) throws Exception {
+        activity = CollageTestSupport.openCollage(photos);
         activity.findViewById(R.id.btn_module_link).performClick();
         idle();
         activity.findViewById(R.id.img_item1).performClick();
@@ -96,7 +108,7 @@ public class LinkCollageTest {
     public void aFilterPickedInTheEditBarReplacesTheSelectedPhoto() throws Exception {
         block(1).subImage1().performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.proedit_bar).getVisibility());
-        findAll(activity.findViewById(R.id.proedit_bar), v -> "filter".equals(v.getTag())).get(0).performClick();
+        tool(activity, "filter").performClick();
         HorizontalListView filters = (HorizontalListView) activity.findViewById(R.id.filter_list);
         assertEquals(View.VISIBLE, filters.getVisibility());
         filters.performItemClick(null, 1, 1);
@@ -124,16 +136,44 @@ public class LinkCollageTest {
 
     @Test
     public void aBodyThatNeedsMorePhotosThanRemainIsSkipped() throws Exception {
-        activity = CollageTestSupport.openCollage(CollageTestSupport.photos(200, 200, Color.RED, Color.GREEN));
-        activity.findViewById(R.id.btn_module_link).performClick();
-        idle();
-        activity.findViewById(R.id.img_item1).performClick();
-        idle();
-        blocks = findAll(activity.getLinkFragement().getView(), v -> v instanceof LinkBaseView);
+        openStory(CollageTestSupport.photos(200, 200, Color.RED, Color.GREEN));
         // Header, one-photo body, (two-photo body skipped), one-photo body again, footer.
         assertEquals(4, blocks.size());
         assertEquals(Color.RED, shown(block(1).subImage1()));
         assertEquals(Color.GREEN, shown(block(2).subImage1()));
         assertEquals(null, block(2).subImage2());
+    }
+
+    @Test
+    public void thePhotosDateAndPlaceFillTheHeaderAndFooterLabels() throws Exception {
+        ArrayList<String> photos = CollageTestSupport.photos(200, 200, Color.RED, Color.GREEN);
+        for (String photo : photos) {
+            ExifInterface exif = new ExifInterface(Uri.parse(photo).getPath());
+            exif.setAttribute(ExifInterface.TAG_DATETIME, "2020:05:17 10:30:00");
+            exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, "41/1,12/1,0/1");
+            exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, "N");
+            exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, "73/1,30/1,0/1");
+            exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, "W");
+            exif.saveAttributes();
+        }
+        openStory(photos);
+        assertEquals("2020.05.17", ((TextView) findAll(block(0), v -> "date".equals(v.getTag())).get(0)).getText().toString());
+        assertEquals("41.20, -73.50", ((TextView) findAll(blocks.get(blocks.size() - 1), v -> v instanceof LocationLabel).get(0)).getText().toString());
+    }
+
+    @Test
+    public void anEditorOfTheEditBarEditsTheSelectedPhotoAndTheSaveHasIt() throws Exception {
+        block(1).subImage1().performClick();
+        EditorTestSupport.acceptIn(activity, tool(activity, "adjust"), ProEditAdjustActivity.class, adjust -> {
+            ((SeekBar) adjust.findViewById(R.id.seekbar_adjust)).setProgress(25);
+            adjust.findViewById(R.id.action_bar_accept).performClick();
+        });
+        assertEquals(Color.rgb(128, 0, 0), shown(block(1).subImage1()));
+        assertEquals(Color.GREEN, shown(block(2).subImage1()));
+
+        activity.findViewById(R.id.btn_save).performClick();
+        Bitmap result = BitmapFactory.decodeFile(Uri.parse(shadowOf(activity).getNextStartedActivity().getStringExtra("PhotoShareActivity_ToShareImageUri")).getPath());
+        int darker = result.getPixel(206, (int) ((block(1).getTop() + block(1).getHeight() / 2) * 412f / block(0).getWidth()));
+        assertTrue(Math.abs(Color.red(darker) - 128) < 12 && Color.green(darker) < 40);
     }
 }
