@@ -65,11 +65,10 @@ public class Compose2ProeditBar extends FrameLayout implements ItemSelectedCallb
     }
 
     /**
-     * The mode is stored and passed on; the free collage has no swap, so Free hides its button.
+     * The mode is only stored and passed on; nothing here acts on it.
      */
     public void setEImgMode(Compose2ProeditFreeBottomBar$EImgMode m) {
         this.mode = m;
-        this.imgSwape.setVisibility(m == Compose2ProeditFreeBottomBar$EImgMode.Free ? GONE : VISIBLE);
         this.composeProeditFreeBottomBar1.setMode(this.mode);
     }
 

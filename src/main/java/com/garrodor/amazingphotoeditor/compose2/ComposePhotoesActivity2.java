@@ -265,7 +265,7 @@ public class ComposePhotoesActivity2 extends FullscreenActivity implements Image
     public void onItemClick(String tag) {
         if ("filter".equals(tag)) {
             filterListView.setVisibility(View.VISIBLE);
-        } else if ("swape".equals(tag)) {
+        } else if ("swape".equals(tag) && linkFragement != null) {
             CollageLinkFragement.toggleSwapModeOf(linkFragement);
         } else if ("close".equals(tag)) {
             onImageSelected(false);

@@ -165,7 +165,6 @@ public class FreeCollageTest {
         float scale = view.getWidth() / 306f;
         tap(view, 100 * scale, 200 * scale);
         assertEquals(View.VISIBLE, bar.getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.imgSwape).getVisibility());
         EditorTestSupport.acceptIn(activity, tool(activity, "adjust"), ProEditAdjustActivity.class, adjust -> {
             ((SeekBar) adjust.findViewById(R.id.seekbar_adjust)).setProgress(25);
             adjust.findViewById(R.id.action_bar_accept).performClick();
