@@ -26,6 +26,7 @@ public class ComposeViewListenerImpl implements ComposeViewListener {
             ProEditZongYiActivity.animateViewFor(activity, activity.fontDownloadTipView, R.anim.push_up_in, 300, true);
         }
         activity.textInputVisible = true;
+        ProEditZongYiActivity.setPendingHide(activity, false);
         activity.textInputView.setDisplayText(text);
         activity.textInputView.setMaxLength(maxLength);
         activity.textInputView.setTextInputViewWithMaxLimite(maxLength > 0);

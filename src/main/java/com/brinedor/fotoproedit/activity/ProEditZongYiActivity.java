@@ -146,8 +146,8 @@ public class ProEditZongYiActivity extends FullscreenActivity
     int                                               originalTopMargin;
     ImageCompressor                                                      imageProcessor;
     /**
-     * Set through setPendingHide and cleared by adjustLayoutForKeyboard. While true, a keyboard
-     * close also hides the input panel.
+     * Set through setPendingHide and cleared by adjustLayoutForKeyboard and when the input is
+     * shown again. While true, a keyboard close also hides the input panel.
      */
     private boolean pendingHide = false;
 
@@ -348,22 +348,17 @@ public class ProEditZongYiActivity extends FullscreenActivity
         }
         else
         {
+            // A keyboard closed without OK puts the screen back as a tap off the label does.
+            if ( !pendingHide && textInputView.getVisibility() == View.VISIBLE )
+            {
+                composeViewListener.hideTextInput();
+            }
             textInputView.setVisibility( View.INVISIBLE );
-            // The keyboard has closed. The panel is torn down only if a hide was requested through
-            // setPendingHide.
+            // The keyboard has closed. After OK the panel, font tip included, is torn down only if
+            // a hide was requested through setPendingHide.
             if ( pendingHide )
             {
-                if ( keyboardHeight > 0 )
-                {
-                    hideSoftKeyboard( textInputView.getEditText() );
-                }
-                else
-                {
-                    hideSoftKeyboard( editText );
-                }
-                keyboardContainer.setVisibility( View.INVISIBLE );
-                textInputView.setVisibility( View.INVISIBLE );
-                composeView.setLabelLineHidden();
+                hideInputPanel();
             }
         }
     }
@@ -499,7 +494,7 @@ public class ProEditZongYiActivity extends FullscreenActivity
             {
                 finishWithResult();
             }
-            Toast.makeText( getApplicationContext() , "The bitmap is null" , 0 ).show();
+            Toast.makeText( getApplicationContext() , "The bitmap is null" , 0 );
             return;
         }
 

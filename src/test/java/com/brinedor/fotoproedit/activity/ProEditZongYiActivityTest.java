@@ -19,10 +19,12 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Transformation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -122,6 +124,18 @@ public class ProEditZongYiActivityTest {
         return activity.libraryView.mRefrenceViewMap.get(0);
     }
 
+    /** Runs these views' animations to their ends, as the phone's frames would (none are drawn here). */
+    static void finishAnimations(View... views) {
+        for (View view : views) {
+            if (view.getAnimation() != null) {
+                view.getAnimation().getTransformation(SystemClock.uptimeMillis(), new Transformation());
+                view.getAnimation().getTransformation(SystemClock.uptimeMillis() + 1000, new Transformation());
+                view.clearAnimation();
+            }
+        }
+        idle(10);
+    }
+
     /** Downloads the library's caption in this cell with one tap and adds it with a second. */
     static TZiMuDecorationView addCaption(ProEditZongYiActivity activity, int cellId, int resId) throws Exception {
         View thumbnail = openLibrary(activity).findViewById(cellId).findViewById(R.id.imgview);
@@ -136,6 +150,15 @@ public class ProEditZongYiActivityTest {
     static void typeText(ProEditZongYiActivity activity, String text) {
         activity.textInputView.getEditText().setText(text);
         activity.findViewById(R.id.btn_ok_frame).performClick();
+    }
+
+    /** Taps the caption's text, types it over the keyboard and takes it with OK. */
+    static void edit(ProEditZongYiActivity activity, TZiMuDecorationView caption, String text) {
+        tap(activity.composeView, caption.getCenterPoint());
+        idle(50);
+        keyboard(activity, 200);
+        typeText(activity, text);
+        keyboard(activity, 0);
     }
 
     static List<String> texts(View view, List<String> into) {
@@ -157,6 +180,21 @@ public class ProEditZongYiActivityTest {
         assertEquals(4f / 3f, (float) container.getWidth() / container.getHeight(), 0.01f);
         assertSame(activity.composeView, container.getChildAt(1));
         assertEquals(container.getWidth(), activity.composeView.getWidth());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.indicate_mask).getVisibility());
+    }
+
+    @Test
+    public void waitsQuietlyUnderTheLoadingMaskForThePhoto() {
+        BitmapProcessor.getInstance().reset();
+        ProEditZongYiActivity activity = open();
+        idle(500);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.indicate_mask).getVisibility());
+        assertNull(ShadowToast.getLatestToast());
+
+        BitmapProcessor.getInstance().processBitmap(photo);
+        idle(200);
+        FrameLayout container = (FrameLayout) activity.findViewById(R.id.gl_container);
+        assertSame(photo, ((BitmapDrawable) ((ImageView) container.getChildAt(0)).getDrawable()).getBitmap());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.indicate_mask).getVisibility());
     }
 
@@ -256,17 +294,42 @@ public class ProEditZongYiActivityTest {
         assertEquals(View.INVISIBLE, activity.textInputView.getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.keyboard_bottom_contianer).getVisibility());
         assertEquals(top, photoPlace.topMargin);
+        finishAnimations(activity.fontDownloadTipView);
+        assertEquals(View.INVISIBLE, activity.fontDownloadTipView.getVisibility());
         assertFalse(before.sameAs(drawScreen(activity)));
+    }
+
+    @Test
+    public void aSecondEditLandsToo() throws Exception {
+        ProEditZongYiActivity activity = open();
+        TZiMuDecorationView caption = addCaption(activity, R.id.cell_view1, 3001);
+        edit(activity, caption, "Good");
+        edit(activity, caption, "Hi");
+        assertEquals("Hi", caption.getTextByTag(1000));
+    }
+
+    @Test
+    public void closingTheKeyboardPutsTheScreenBack() throws Exception {
+        ProEditZongYiActivity activity = open();
+        TZiMuDecorationView caption = addCaption(activity, R.id.cell_view1, 3001);
+        View[] moving = {activity.actionBar, activity.fontDownloadTipView, activity.glContainer};
+        Bitmap before = drawScreen(activity);
+        // The photo goes up, the top bar away and the font tip over the bar's place.
+        tap(activity.composeView, caption.getCenterPoint());
+        keyboard(activity, 200);
+        finishAnimations(moving);
+        assertFalse(before.sameAs(drawScreen(activity)));
+
+        keyboard(activity, 0);
+        finishAnimations(moving);
+        assertTrue(before.sameAs(drawScreen(activity)));
     }
 
     @Test
     public void fontDownloadsFromTheServerAndApplies() throws Exception {
         ProEditZongYiActivity activity = open();
         TZiMuDecorationView caption = addCaption(activity, R.id.cell_view1, 3001);
-        tap(activity.composeView, caption.getCenterPoint());
-        keyboard(activity, 200);
-        typeText(activity, "Fonts");
-        keyboard(activity, 0);
+        edit(activity, caption, "Fonts");
         Bitmap defaultFont = drawScreen(activity);
 
         tap(activity.composeView, caption.getCenterPoint());
@@ -332,10 +395,7 @@ public class ProEditZongYiActivityTest {
         TZiMuDecorationView caption = addCaption(activity, R.id.cell_view2, 3002);
         assertEquals(50, caption.getViewSize().getWidth());
 
-        tap(activity.composeView, caption.getCenterPoint());
-        keyboard(activity, 200);
-        typeText(activity, "快乐新年");
-        keyboard(activity, 0);
+        edit(activity, caption, "快乐新年");
 
         // Template 100 wide with one 60 wide cell; four cells 4 apart make 252, shown at half size.
         assertEquals(146, caption.getViewSize().getWidth());
