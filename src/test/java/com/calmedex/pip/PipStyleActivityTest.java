@@ -7,10 +7,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.widget.ImageView;
 
+import com.brinedor.comlib.ui.HorizontalListView;
 import com.calmedex.OnlineTestSupport;
+import com.calmedex.model.res.EResType;
 import com.calmedex.pip.activity.PipStyleActivity;
+import com.calmedex.pip.model.TDFSceneInfo;
 import com.garrodor.amazingphotoeditor.R;
 
 import org.junit.Before;
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -35,8 +41,8 @@ public class PipStyleActivityTest {
         OnlineTestSupport.setUp();
     }
 
-    @Test
-    public void appliesTheFirstSceneToThePickedPhotoAndSavesIt() throws Exception {
+    /** The screen as the home screen starts it for a picked red photo. */
+    static ActivityController<PipStyleActivity> open() throws Exception {
         Bitmap photo = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.RED);
         File photoFile = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
@@ -45,8 +51,27 @@ public class PipStyleActivityTest {
         out.close();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PipStyleActivity.class)
                 .putExtra("SelectedImageUri", Uri.fromFile(photoFile).toString());
+        return Robolectric.buildActivity(PipStyleActivity.class, intent).setup();
+    }
 
-        PipStyleActivity activity = Robolectric.buildActivity(PipStyleActivity.class, intent).setup().get();
+    /** The scene preview's pixel at x, y. */
+    static int preview(PipStyleActivity activity, int x, int y) {
+        return ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.pip_preview)).getDrawable()).getBitmap().getPixel(x, y);
+    }
+
+    /** Taps the scene of this name in the strip of scenes. */
+    static void tapScene(PipStyleActivity activity, String name) {
+        HorizontalListView scenes = (HorizontalListView) activity.findViewById(R.id.pip_scene_list);
+        for (int i = 0; i < scenes.getAdapter().getCount(); i++) {
+            if (name.equals(((TDFSceneInfo) scenes.getAdapter().getItem(i)).name)) {
+                scenes.performItemClick(null, i, i);
+            }
+        }
+    }
+
+    @Test
+    public void appliesTheFirstSceneToThePickedPhotoAndSavesIt() throws Exception {
+        PipStyleActivity activity = open().get();
         assertEquals("bottle", activity.getSceneInfo().name);
         activity.findViewById(R.id.action_bar_accept).performClick();
         OnlineTestSupport.idleUntil(() -> activity.findViewById(R.id.pip_result) != null);
@@ -65,5 +90,33 @@ public class PipStyleActivityTest {
         // The mask's corners leave the grey background in the window's corners.
         int corner = result.getPixel(70, 40);
         assertTrue(Math.abs(Color.red(corner) - Color.green(corner)) < 20);
+    }
+
+    @Test
+    public void aRotatedScreenShowsThePhotoInTheScene() throws Exception {
+        PipStyleActivity activity = open().recreate().get();
+
+        assertEquals("bottle", activity.getSceneInfo().name);
+        int inside = preview(activity, 198, 317);
+        assertTrue(Color.red(inside) > 200 && Color.green(inside) < 60);
+    }
+
+    @Test
+    public void aDownloadedSceneStaysDownloadedAfterARestart() throws Exception {
+        PipStyleActivity activity = open().get();
+        tapScene(activity, "umbrella");
+        OnlineTestSupport.idleUntil(() -> "umbrella".equals(activity.getSceneInfo().name));
+
+        // The app starts again: its managers are built anew from what is stored.
+        OnlineTestSupport.setUp();
+        PipStyleActivity restarted = open().get();
+        tapScene(restarted, "umbrella");
+
+        // Shown at once, with no download: the photo in the window and the umbrella's teal cover.
+        assertEquals(EResType.NETWORK, restarted.getSceneInfo().getResType());
+        int inside = preview(restarted, 300, 300);
+        assertTrue(Color.red(inside) > 200 && Color.green(inside) < 60);
+        int cover = preview(restarted, 20, 400);
+        assertTrue(Color.green(cover) > 150 && Color.red(cover) < 150);
     }
 }

@@ -62,8 +62,8 @@ public class PipResourceManager {
 
     /**
      * Drops entries that fail isAvilable, then re-runs configInfosModel1. Because addInfoToCatalog
-     * replaces by name, built-in defaults overwrite saved entries with the same name and missing
-     * defaults are appended.
+     * replaces by name, built-in defaults overwrite saved entries with the same name (downloaded
+     * ones stay) and missing defaults are appended.
      */
     private void checkResInfos() {
         if (arrayModel1 == null || arrayModel1.size() <= 0)
@@ -92,14 +92,16 @@ public class PipResourceManager {
 
     /**
      * Only SCENE_MODE1 is stored; the catalog argument is ignored. A name already present
-     * (trimmed, case-insensitive) replaces the old entry in place instead of adding a duplicate.
+     * (trimmed, case-insensitive) replaces the old entry in place instead of adding a duplicate,
+     * unless the old entry was downloaded (NETWORK), which stays.
      */
     protected void addInfoToCatalog(TDFSceneInfo info, ESceneCatalog catalog, ESceneMode mode) {
         if (mode == ESceneMode.SCENE_MODE1) {
             if (arrayModel1 == null)
                 arrayModel1 = new ArrayList<TDFSceneInfo>();
             if (isExistedByResName(info.name, mode)) {
-                replace(info, mode);
+                if (getSceneInfoByName(info.name, mode).getResType() != EResType.NETWORK)
+                    replace(info, mode);
             } else
                 arrayModel1.add(info);
         }

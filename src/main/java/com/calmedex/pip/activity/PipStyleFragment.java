@@ -77,7 +77,7 @@ public class PipStyleFragment extends Fragment implements AcceptListener, Adapte
         preview = (ImageView) view.findViewById(R.id.pip_preview);
         view.findViewById(R.id.pip_library_btn).setOnClickListener(this);
 
-        if (activity.getSourceImage() == null) {
+        if (activity.getSourceImage() == null || activity.getSourceImage().isRecycled()) {
             activity.setSourceImage(loadImage(getArguments().getString("SelectedImageUri")));
         }
         imageWorker = new CollectionImageWorker(activity, getResources().getDimensionPixelSize(R.dimen.pip_item_size));
