@@ -184,8 +184,9 @@ public class ADMagComposeActivity extends FullscreenActivity implements OnItemCl
 		styleListView = (HorizontalListView) bottomStyleView.findViewById(R.id.horizontalReuseListView1);
 		styleListView.setOnItemClickListener(this);
 		
-		// The magazine library's picker sends no style list, only the style and the photos.
+		// The magazine library's picker sends no style list, only the style and the photos: no Style button then.
 		if(null != composeInfosJson) parseComposeInfos(composeInfosJson);
+		else editTypeBtn.setVisibility(View.GONE);
 		updateFlipVisibility(composeInfo);
 		
 		receiver = new ComposeReceiver(this);

@@ -147,8 +147,8 @@ public class MagazineLibraryTest {
         OnlineTestSupport.idleUntil(() -> photosOf(editor).size() == 3);
     }
 
-    @Test
-    public void aStyleThatIsNoStripOpensInTheMagazineComposeScreenAndSavesThePhotosInItsWindows() throws Exception {
+    /** The magazine compose screen opened from the library on the server's "Diary" style and three photos. */
+    private ADMagComposeActivity openDiaryFromTheLibrary() throws Exception {
         OnlineTestSupport.setUp();
         // The first opening fetches and stores the server's styles; the next one lists them.
         Robolectric.setupActivity(NewMagLibraryActivity.class);
@@ -162,6 +162,12 @@ public class MagazineLibraryTest {
 
         ADMagComposeActivity editor = Robolectric.buildActivity(ADMagComposeActivity.class, compose).setup().get();
         OnlineTestSupport.idleUntil(() -> editor.getBitmaps() != null);
+        return editor;
+    }
+
+    @Test
+    public void aStyleThatIsNoStripOpensInTheMagazineComposeScreenAndSavesThePhotosInItsWindows() throws Exception {
+        ADMagComposeActivity editor = openDiaryFromTheLibrary();
         editor.findViewById(R.id.layout_accept).performClick();
         Intent share = shadowOf(editor).getNextStartedActivity();
         assertEquals(NewPhotoShareActivity.class.getName(), share.getComponent().getClassName());
@@ -172,5 +178,10 @@ public class MagazineLibraryTest {
         assertTrue(Color.red(first) > 200 && Color.green(first) < 60);
         assertTrue(Color.green(second) > 200 && Color.red(second) < 60);
         assertTrue(Color.red(page) > 230 && Color.blue(page) > 200);
+    }
+
+    @Test
+    public void theComposeScreenOpenedFromTheLibraryHasNoStyleButtonSinceNoStyleListCame() throws Exception {
+        assertEquals(View.GONE, openDiaryFromTheLibrary().findViewById(R.id.edit_type_btn).getVisibility());
     }
 }

@@ -243,6 +243,7 @@ public class ComposePhotoesActivity2 extends FullscreenActivity implements Image
         linkFragement = new CollageLinkFragement();
         getSupportFragmentManager().beginTransaction().replace(R.id.link_container, linkFragement).commit();
         getSupportFragmentManager().executePendingTransactions();
+        onImageSelected(false);
     }
 
     public CollageLinkFragement getLinkFragement() {

@@ -180,4 +180,23 @@ public class FreeCollageTest {
         int darker = saved.getPixel(640 * 100 / 306, 640 * 200 / 306);
         assertTrue(Math.abs(Color.red(darker) - 128) < 12 && Color.blue(darker) < 40);
     }
+
+    @Test
+    public void aStripLayoutPickedWhileAPhotoIsSelectedStartsWithNoPhotoSelectedAndNoEditBar() {
+        float scale = view.getWidth() / 306f;
+        tap(view, 100 * scale, 200 * scale);
+        idle();
+        View scene = tool(activity, "scene");
+        int[] at = new int[2];
+        scene.getLocationInWindow(at);
+        activity.findViewById(R.id.btn_module_link).performClick();
+        idle();
+        activity.findViewById(R.id.img_item1).performClick();
+        idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.proedit_bar).getVisibility());
+        // A tap where the scene tool was opens no editor and throws no IndexOutOfBoundsException.
+        tap(activity.getWindow().getDecorView(), at[0] + scene.getWidth() / 2f, at[1] + scene.getHeight() / 2f);
+        idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
 }
