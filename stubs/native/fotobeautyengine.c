@@ -4,7 +4,7 @@
  * Structs and vectors keep what is stored in them. The engine keeps a copy of the photo it is
  * prepared on and draws each effect onto the swap buffer with plain pixel work (blur, lightening,
  * warps); face detection answers one face at fixed proportions of the picture, or the points the
- * user placed. Pixels are 4 bytes each, red, green, blue, alpha (Bitmap.copyPixelsToBuffer).
+ * user placed. Pixels are 4 bytes each, red, green, blue, alpha (BeautyEngine.rgbaPixels).
  */
 #include <jni.h>
 #include <math.h>

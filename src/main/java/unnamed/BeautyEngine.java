@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+
 import com.brinedor.beautyengine.fotobeautyengineJNI;
 
 import java.nio.ByteBuffer;
@@ -18,6 +20,26 @@ public class BeautyEngine extends FotoBeautyEngineWrapper {
         swigCPtr = fotobeautyengineJNI.new_FotoBeautyEngineWrapper(width, height);
     }
 
+    /** The bitmap's pixels as the engine reads them on every platform: 4 bytes each, R,G,B,A. */
+    public static ByteBuffer rgbaPixels(Bitmap bitmap) {
+        int[] colors = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(colors, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        ByteBuffer pixels = ByteBuffer.allocateDirect(colors.length * 4);
+        for (int color : colors) {
+            pixels.putInt(Integer.rotateLeft(color, 8));
+        }
+        return pixels;
+    }
+
+    /** Sets the bitmap's pixels from the engine's R,G,B,A bytes. */
+    public static void setRgbaPixels(Bitmap bitmap, ByteBuffer pixels) {
+        int[] colors = new int[bitmap.getWidth() * bitmap.getHeight()];
+        for (int i = 0; i < colors.length; i++) {
+            colors[i] = Integer.rotateRight(pixels.getInt(i * 4), 8);
+        }
+        bitmap.setPixels(colors, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+    }
+
     /** Folder the engine writes its debug pictures to; null writes none. */
     public static void configure(String debugImageFolder) {
         fotobeautyengineJNI.FotoBeautyEngineWrapper_setDebugImageFolder(debugImageFolder);
@@ -29,7 +51,7 @@ public class BeautyEngine extends FotoBeautyEngineWrapper {
         }
     }
 
-    /** The photo's pixels (4 bytes each, as Bitmap.copyPixelsToBuffer writes them); renders land here too. */
+    /** The photo's pixels (as rgbaPixels gives them); renders land here too. */
     public boolean setSwapBuffer(ByteBuffer pixels) {
         return fotobeautyengineJNI.FotoBeautyEngineWrapper_setSwapBuffer(swigCPtr, this, pixels);
     }

@@ -20,8 +20,7 @@ public class InitThreadRunnable implements Runnable {
     @Override
     public void run() {
         Bitmap source = activity.sourceBitmap;
-        ByteBuffer pixels = ByteBuffer.allocateDirect(source.getWidth() * source.getHeight() * 4);
-        source.copyPixelsToBuffer(pixels);
+        ByteBuffer pixels = BeautyEngine.rgbaPixels(source);
         BeautyEngine engine = new BeautyEngine(source.getWidth(), source.getHeight());
         FotoBeautyActivity.setFaceDetecting(activity, true);
         boolean ready = engine.setSwapBuffer(pixels) && FotoBeautyActivity.invokeInitEngine(activity, engine);

@@ -6,6 +6,7 @@ import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
 import com.calmedex.application.CalmedexApplication;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -53,6 +54,18 @@ public class ResUpdateManager {
     /** The section has materials newer than the last look at its type. */
     public boolean hasNewResources(OnlineResSection section) {
         return section.resType != null && section.updateTime > getLastUpdateTime(section.resType);
+    }
+
+    /** The listing last checked has a section of one of the types with newer materials. */
+    public boolean hasNewResources(EOnlineResType... types) {
+        for (OnlineResSectionGroup group : listing != null ? listing : Collections.<OnlineResSectionGroup>emptyList()) {
+            for (OnlineResSection section : group.sections) {
+                if (Arrays.asList(types).contains(section.resType) && hasNewResources(section)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Tells the listeners of each type that has a section with newer materials. */

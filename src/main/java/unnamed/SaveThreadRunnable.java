@@ -37,8 +37,7 @@ public class SaveThreadRunnable implements Runnable {
             BeautyModel model = activity.adjustView.getPresetModel(FotoBeautyActivity.getPresetIndex(activity));
             engine.getMixProcessedImage(model.beautyAdjustParam);
             Bitmap result = Bitmap.createBitmap(engine.width, engine.height, Bitmap.Config.ARGB_8888);
-            pixels.rewind();
-            result.copyPixelsFromBuffer(pixels);
+            BeautyEngine.setRgbaPixels(result, pixels);
             activity.resultBitmap = ImageGLSurfaceView.applyFilter(result, model.name, model.strength);
         }
     }

@@ -29,11 +29,9 @@ public class StrengthTask implements Runnable {
     public void run() {
         if (result == null) {
             Bitmap bitmap = activity.originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
-            ByteBuffer pixels = ByteBuffer.allocateDirect(bitmap.getByteCount());
-            bitmap.copyPixelsToBuffer(pixels);
+            ByteBuffer pixels = BeautyEngine.rgbaPixels(bitmap);
             fotobeautyengineJNI.FotoBeautyEngineWrapper_imageEnhance(pixels, bitmap.getWidth(), bitmap.getHeight(), effectType, strength);
-            pixels.rewind();
-            bitmap.copyPixelsFromBuffer(pixels);
+            BeautyEngine.setRgbaPixels(bitmap, pixels);
             result = bitmap;
             activity.runOnUiThread(this);
             return;

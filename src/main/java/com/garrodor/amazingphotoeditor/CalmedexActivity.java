@@ -675,6 +675,7 @@ public class CalmedexActivity extends FullscreenActivity
     TAdButtonGroup.instance().request("calmedex");
     StatsTracker.getInstance().report();
     SessionManager.getInstance().update();
+    this.pagerAdapter.checkCollageMaterialNew();
     try
     {
       // Once the home wall has loaded, it is rebuilt without a data provider or listener.

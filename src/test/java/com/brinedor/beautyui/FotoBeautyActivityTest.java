@@ -21,6 +21,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -40,6 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -164,6 +167,27 @@ public class FotoBeautyActivityTest {
         editByHand(activity, FilterConstants.SLIM_FACE, view.mSlimFaceToolbar, 70, 110, 95, 110);
         editByHand(activity, FilterConstants.SLIM_NOSE, view.mSLimNoseToolbar, 110, 100, 125, 100);
         editByHand(activity, FilterConstants.BIG_EYE, view.mBigEyeToolbar, 91, 76, 91, 76);
+    }
+
+    @Test
+    public void rosyAtItsMostTurnsSkinRedderNotBluer() throws Exception {
+        Bitmap skin = Bitmap.createBitmap(240, 180, Bitmap.Config.ARGB_8888);
+        skin.eraseColor(Color.rgb(240, 201, 170));
+        File file = new File(context.getCacheDir(), "skin.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            skin.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        FotoBeautyActivity activity = open(editorIntent(context, Uri.fromFile(file)));
+        activity.skinSmoothButton.performClick();
+        pickTool(activity, FilterConstants.SKIN_TONE);
+        int before = activity.resultBitmap.getPixel(120, 90);
+
+        SeekBar seekBar = (SeekBar) activity.adjustView.findViewById(R.id.adjust_opacity_seekbar);
+        seekBar.setProgress(seekBar.getMax());
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        awaitIdle(activity);
+        int after = activity.resultBitmap.getPixel(120, 90);
+        assertTrue(Color.red(after) >= Color.red(before) && Color.blue(after) < Color.blue(before));
     }
 
     /** Picks a slider tool and moves its slider across: the picture changes. */

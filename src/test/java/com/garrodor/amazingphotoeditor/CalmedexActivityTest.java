@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -29,6 +30,8 @@ import com.brinedor.sketch.activity.TTieZhiActivity;
 import com.calmedex.OnlineTestSupport;
 import com.calmedex.ResourceOnlineLibrary.activity.MainResourceLibraryActivity;
 import com.calmedex.pip.activity.PipStyleActivity;
+import com.garrodor.amazingphotoeditor.compose2.CollageTestSupport;
+import com.garrodor.amazingphotoeditor.compose2.ComposePhotoesActivity2;
 import com.garrodor.amazingphotoeditor.photoselector.MultiPhotoSelectorActivity;
 import com.garrodor.amazingphotoeditor.photoselector.PhotoSelectorActivity;
 import com.garrodor.amazingphotoeditor.photoselector.SinglePhotoSelectorActivity;
@@ -41,6 +44,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -61,12 +65,14 @@ public class CalmedexActivityTest {
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
 
+    private ActivityController<CalmedexActivity> controller;
     private CalmedexActivity home;
 
     @Before
     public void setUp() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        home = Robolectric.setupActivity(CalmedexActivity.class);
+        controller = Robolectric.buildActivity(CalmedexActivity.class).setup();
+        home = controller.get();
         idle(0);
     }
 
@@ -197,13 +203,27 @@ public class CalmedexActivityTest {
     }
 
     @Test
-    public void aListingWithUnseenCollageMaterialsMarksTheCollageTile() throws Exception {
+    public void aListingWithUnseenCollageMaterialsMarksTheCollageTileUntilBothLibrariesWereOpened() throws Exception {
         OnlineTestSupport.setUp();
         View mark = home.findViewById(R.id.newInstaMageMaterialAlert_btn);
         OnlineTestSupport.idleUntil(() -> {
             SessionManager.getInstance().update();
             return mark.getVisibility() == View.VISIBLE;
         });
+
+        ComposePhotoesActivity2 collage = CollageTestSupport.openCollage(CollageTestSupport.photos(200, 200, Color.RED, Color.BLUE));
+        for (String frame : new String[] {"freetwoframe_1", "freetwoframe_rect_1"}) {
+            collage.findViewById(R.id.btn_module_free).performClick();
+            collage.findViewById(R.id.free_styles).performClick();
+            idle(0);
+            CollageTestSupport.cellOf(collage.findViewById(R.id.free_tap_view), frame).performClick();
+            collage.findViewById(R.id.free_background).performClick();
+            collage.findViewById(R.id.library_btn).performClick();
+            idle(600);
+            collage.onBackPressed();
+        }
+        controller.pause().resume();
+        assertEquals(View.INVISIBLE, mark.getVisibility());
     }
 
     @Test

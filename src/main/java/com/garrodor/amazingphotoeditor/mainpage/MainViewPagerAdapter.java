@@ -13,8 +13,8 @@ import unnamed.ResUpdateManager;
 
 /**
  * The two feature pages of the home screen: ViewMainPage1 (collage, tag, pro edit, pip, beauty
- * camera) and ViewMainPage2 (magazine, materials, secret album). Each page reports its taps to the
- * item click listener and is scaled to the item width.
+ * camera) and ViewMainPage2 (magazine, materials, PIP photo, secret album, choose photos). Each page
+ * reports its taps to the item click listener and is scaled to the item width.
  */
 public class MainViewPagerAdapter extends PagerAdapter {
 
@@ -27,6 +27,8 @@ public class MainViewPagerAdapter extends PagerAdapter {
     private int itemWidth;
 
     private int itemHeight;
+
+    private ViewMainPage1 page1;
 
     public MainViewPagerAdapter(Context context) {
         this.context = context;
@@ -45,6 +47,13 @@ public class MainViewPagerAdapter extends PagerAdapter {
         this.activity = activity;
     }
 
+    /** Hides the collage tile's NEW badge once no collage material is new (home calls it on resume). */
+    public void checkCollageMaterialNew() {
+        if (page1 != null && !ResUpdateManager.getInstance().hasNewResources(EOnlineResType.FREE_COLLAGE_STYLE, EOnlineResType.FREE_RECT_COLLAGE_STYLE)) {
+            page1.setHasInstaMageMaterialNew(false);
+        }
+    }
+
     @Override
     public int getCount() {
         return 2;
@@ -59,7 +68,7 @@ public class MainViewPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View page;
         if (position == 0) {
-            final ViewMainPage1 page1 = new ViewMainPage1(context);
+            page1 = new ViewMainPage1(context);
             page1.setOnClickListener(itemClickListener);
             page1.resize(itemHeight, itemWidth);
             ResUpdateManager.getInstance().addListener(new ResUpdateManager.Listener() {

@@ -11,8 +11,8 @@ import unnamed.DensityUtil;
 import unnamed.ItemClickListener2;
 
 /**
- * Second home page, built from view_main_page_2: magazine, online materials, secret album and the
- * arrow back to the first page.
+ * Second home page, built from view_main_page_2: magazine, online materials, PIP photo, secret
+ * album, choose photos and the arrow back to the first page.
  */
 public class ViewMainPage2 extends FrameLayout implements View.OnClickListener {
 

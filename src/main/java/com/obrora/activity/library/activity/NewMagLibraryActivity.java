@@ -26,7 +26,6 @@ public class NewMagLibraryActivity extends FullscreenActivity implements AcceptL
         actionBar.setOnAcceptListener(this);
         // The stored extra styles join the templates now; the missing ones are fetched for later.
         TphotoArchiveAssitant archiveAssistant = new TphotoArchiveAssitant();
-        archiveAssistant.removeNoNeedInfos();
         archiveAssistant.requestAllInfos();
         NewMagLibraryFragment fragment = new NewMagLibraryFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.mag_library_container, fragment).commit();
