@@ -9,19 +9,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.brinedor.comlib.ui.HorizontalListView;
 import com.brinedor.fotoproedit.activity.LightPenTestSupport;
 import com.brinedor.fotoproedit.activity.ProEditLightPenActivity;
 import com.calmedex.OnlineTestSupport;
+import com.calmedex.ResourceOnlineLibrary.FileManager;
 import com.calmedex.ResourceOnlineLibrary.compose.TPhotoComposeInfo;
 import com.garrodor.amazingphotoeditor.R;
+import com.garrodor.amazingphotoeditor.TestPhotos;
+import com.garrodor.amazingphotoeditor.compose2.CollageTestSupport;
+import com.garrodor.amazingphotoeditor.photoselector.PhotoSelectorActivity;
+import com.obrora.activity.library.activity.MagPhotoSelectorActivity;
+import com.obrora.activity.library.activity.NewMagLibraryActivity;
+import com.obrora.activity.library.fragment.NewMagLibraryFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,9 +45,13 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import unnamed.AnalyticsTracker;
 import unnamed.BitmapProcessor;
 
-/** The light pen started by an ad goes on to the magazine compose screen, which lays out, flips and saves. */
+/**
+ * The light pen started by an ad goes on to the magazine compose screen, which lays out, flips and saves;
+ * a style from the magazine library saves with its texts and images.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ADMagComposeActivityTest {
@@ -144,5 +157,39 @@ public class ADMagComposeActivityTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.getComposeManager().isExistedByResId(9001));
+    }
+    /** The picture saved from the magazine library's style composed with the red photo the picker lists. */
+    private Bitmap savedFromTheLibrary(int resId) throws Exception {
+        TestPhotos.insertIntoMediaStore(context.getCacheDir(), "photoffff0000.png");
+        CollageTestSupport.photos(300, 200, Color.RED);
+        NewMagLibraryActivity library = Robolectric.setupActivity(NewMagLibraryActivity.class);
+        NewMagLibraryFragment fragment = (NewMagLibraryFragment) library.getSupportFragmentManager().findFragmentById(R.id.mag_library_container);
+        int style = fragment.getInfos().indexOf(AnalyticsTracker.getInstance().getMagComposeManager().getComposeInfoByResId(resId));
+        ((GridView) library.findViewById(R.id.mag_grid)).performItemClick(null, style, style);
+        PhotoSelectorActivity picker = Robolectric.buildActivity(MagPhotoSelectorActivity.class, shadowOf(library).getNextStartedActivity()).setup().get();
+        ((GridView) picker.findViewById(R.id.grid_photos)).performItemClick(null, 0, 1);
+        picker.acceptClicked();
+        final ADMagComposeActivity activity = Robolectric.buildActivity(ADMagComposeActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        OnlineTestSupport.idleUntil(() -> activity.getBitmaps() != null);
+        activity.findViewById(R.id.layout_accept).performClick();
+        return BitmapFactory.decodeFile(Uri.parse(shadowOf(activity).getNextStartedActivity().getStringExtra("PhotoShareActivity_ToShareImageUri")).getPath());
+    }
+
+    @Test
+    public void aLibraryStyleSavesWithItsTextsAndImages() throws Exception {
+        Robolectric.setupActivity(NewMagLibraryActivity.class);
+        OnlineTestSupport.idleUntil(() -> String.valueOf(FileManager.getInstance().unarachiveAssetAddtionObroRaStyles()).contains("\"resId\":500"));
+        // Diary, 320 x 480 at 640 wide: "My Diary" at (20, 448, 280 x 24), under its two windows.
+        Bitmap diary = savedFromTheLibrary(421);
+        boolean text = false;
+        for (int x = 40; x < 600; x++) {
+            text |= Color.red(diary.getPixel(x, 920)) < 150;
+        }
+        assertTrue(text);
+        // Wide, 480 x 320 at 640 wide: a light blue page image, a white image behind the first window.
+        Bitmap wide = savedFromTheLibrary(500);
+        int page = wide.getPixel(634, 421), window = wide.getPixel(16, 213);
+        assertTrue(Color.blue(page) > 200 && Color.red(page) < 180);
+        assertTrue(Color.red(window) > 230 && Color.blue(window) > 230);
     }
 }
