@@ -28,6 +28,7 @@ import com.brinedor.secret.SecretMainActivity;
 import com.brinedor.secretalbum.SecretAlbumActivity;
 import com.brinedor.sketch.activity.TTieZhiActivity;
 import com.calmedex.OnlineTestSupport;
+import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
 import com.calmedex.ResourceOnlineLibrary.activity.MainResourceLibraryActivity;
 import com.calmedex.pip.activity.PipStyleActivity;
 import com.garrodor.amazingphotoeditor.compose2.CollageTestSupport;
@@ -57,6 +58,7 @@ import unnamed.AlertAdItem;
 import unnamed.AppPrefs;
 import unnamed.DensityUtil;
 import unnamed.FeatureToggle;
+import unnamed.ResUpdateManager;
 import unnamed.SessionManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -212,14 +214,16 @@ public class CalmedexActivityTest {
         });
 
         ComposePhotoesActivity2 collage = CollageTestSupport.openCollage(CollageTestSupport.photos(200, 200, Color.RED, Color.BLUE));
-        for (String frame : new String[] {"freetwoframe_1", "freetwoframe_rect_1"}) {
+        for (EOnlineResType type : new EOnlineResType[] {EOnlineResType.FREE_COLLAGE_STYLE, EOnlineResType.FREE_RECT_COLLAGE_STYLE}) {
             collage.findViewById(R.id.btn_module_free).performClick();
             collage.findViewById(R.id.free_styles).performClick();
             idle(0);
+            String frame = type == EOnlineResType.FREE_COLLAGE_STYLE ? "freetwoframe_1" : "freetwoframe_rect_1";
             CollageTestSupport.cellOf(collage.findViewById(R.id.free_tap_view), frame).performClick();
             collage.findViewById(R.id.free_background).performClick();
             collage.findViewById(R.id.library_btn).performClick();
             idle(600);
+            OnlineTestSupport.idleUntil(() -> ResUpdateManager.getInstance().getLastUpdateTime(type) > 0);
             collage.onBackPressed();
         }
         controller.pause().resume();
