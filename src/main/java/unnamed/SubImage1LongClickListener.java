@@ -10,15 +10,23 @@ import com.obrora.activity.compose.LinkComposeFragement;
  * the strip editor it serves.
  */
 public class SubImage1LongClickListener implements View.OnLongClickListener {
-    CollageLinkFragement collageFragement;
-    LinkComposeFragement composeFragement;
+    final CollageLinkFragement collageFragement;
+    final LinkComposeFragement composeFragement;
+    /** Which photo of the block, 1 or 2. */
+    final int index;
 
     public SubImage1LongClickListener(CollageLinkFragement fragement) {
-        this.collageFragement = fragement;
+        this(fragement, null, 1);
     }
 
     public SubImage1LongClickListener(LinkComposeFragement fragement) {
-        this.composeFragement = fragement;
+        this(null, fragement, 1);
+    }
+
+    SubImage1LongClickListener(CollageLinkFragement collageFragement, LinkComposeFragement composeFragement, int index) {
+        this.collageFragement = collageFragement;
+        this.composeFragement = composeFragement;
+        this.index = index;
     }
 
     @Override
@@ -30,7 +38,7 @@ public class SubImage1LongClickListener implements View.OnLongClickListener {
             if (!LinkComposeFragement.isSwapMode(composeFragement)) {
                 LinkComposeFragement.toggleSwapModeFor(composeFragement);
             }
-            LinkComposeFragement.dispatchImageClickFor(composeFragement, v, 1);
+            LinkComposeFragement.dispatchImageClickFor(composeFragement, v, index);
         }
         return true;
     }
