@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,9 +75,30 @@ public class ADPhotoSelectorActicityTest {
     }
 
     private ADPhotoSelectorActicity open(String adType) {
+        return open(adType, ADMagComposeActivityTest.AD_INFO);
+    }
+
+    private ADPhotoSelectorActicity open(String adType, String adInfo) {
         Intent adTap = new Intent(app, ADPhotoSelectorActicity.class).putExtra("kadtypestring", adType)
-                .putExtra("kadinfostring", ADMagComposeActivityTest.AD_INFO);
+                .putExtra("kadinfostring", adInfo);
         return Robolectric.buildActivity(ADPhotoSelectorActicity.class, adTap).setup().get();
+    }
+
+    /** The ad's filter editor on the green photo, accepted; returns it once it closes. */
+    private ADProEditFilterActivity acceptOnAdFilter(String adInfo) throws Exception {
+        final ADPhotoSelectorActicity picker = open("adfilter", adInfo);
+        openCamera(picker).performItemClick(null, 1, 2);
+        OnlineTestSupport.idleUntil(() -> picker.isFinishing());
+        final ADProEditFilterActivity editor = Robolectric.buildActivity(ADProEditFilterActivity.class,
+                shadowOf(picker).getNextStartedActivity()).setup().get();
+        editor.findViewById(R.id.action_bar_accept).performClick();
+        OnlineTestSupport.idleUntil(() -> editor.isFinishing());
+        return editor;
+    }
+
+    private static Bitmap shown(ADMagComposeActivity activity) {
+        ImageView page = (ImageView) activity.getSupportFragmentManager().findFragmentById(R.id.materials_contrainer).getView();
+        return ((BitmapDrawable) page.getDrawable()).getBitmap();
     }
 
     @Test
@@ -144,5 +166,42 @@ public class ADPhotoSelectorActicityTest {
         assertEquals(9001, compose.getIntExtra("SelectedComposeInfoResId", 0));
         Bitmap saved = android.graphics.BitmapFactory.decodeFile(Uri.parse(compose.getStringArrayListExtra("SelectedImageUriStrings").get(0)).getPath());
         assertEquals(Color.red(saved.getPixel(60, 45)), Color.green(saved.getPixel(60, 45)), 12);
+    }
+
+    /** Neither of the ad's styles, Diary (421) and Wide (500), is installed: each comes whole from the server. */
+    @Test
+    public void theAdsStylesDownloadedOnTheWayBringTheirTextsAndImagesAndAFailedOneClosesTheEditor() throws Exception {
+        OnlineTestSupport.setUp();
+        String adInfo = "{\"data\":{\"magInfos\":[{\"rid\":\"421\",\"icon\":\"sm.png\",\"width\":\"320\",\"height\":\"480\"},"
+                + "{\"rid\":\"500\",\"icon\":\"sm.png\",\"width\":\"480\",\"height\":\"320\"}]}}";
+        ADProEditFilterActivity editor = acceptOnAdFilter(adInfo);
+        final ADMagComposeActivity compose = Robolectric.buildActivity(ADMagComposeActivity.class,
+                shadowOf(editor).getNextStartedActivity()).setup().get();
+        OnlineTestSupport.idleUntil(() -> compose.getBitmaps() != null);
+        // Diary at 640 wide: "My Diary" at (20, 448, 280 x 24), under its two windows.
+        boolean text = false;
+        for (int x = 40; x < 600; x++) {
+            text |= Color.red(shown(compose).getPixel(x, 920)) < 150;
+        }
+        assertTrue(text);
+
+        compose.findViewById(R.id.edit_type_btn).performClick();
+        AdapterView<?> styles = (AdapterView<?>) compose.findViewById(R.id.horizontalReuseListView1);
+        styles.performItemClick(null, 1, 500);
+        OnlineTestSupport.idleUntil(() -> compose.getComposeManager().isExistedByResId(500));
+        styles.performItemClick(null, 1, 500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(427, shown(compose).getHeight());
+        compose.findViewById(R.id.layout_accept).performClick();
+        Bitmap wide = android.graphics.BitmapFactory.decodeFile(Uri.parse(shadowOf(compose).getNextStartedActivity()
+                .getStringExtra("PhotoShareActivity_ToShareImageUri")).getPath());
+        // A light blue page image, a white image behind the first window.
+        int page = wide.getPixel(634, 421), window = wide.getPixel(16, 213);
+        assertTrue(Color.blue(page) > 200 && Color.red(page) < 180);
+        assertTrue(Color.red(window) > 230 && Color.blue(window) > 230);
+
+        editor = acceptOnAdFilter(adInfo.replace("421", "9999"));
+        assertEquals(app.getString(R.string.download_failed), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 }

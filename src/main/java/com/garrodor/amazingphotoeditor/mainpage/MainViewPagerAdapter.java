@@ -14,7 +14,8 @@ import unnamed.ResUpdateManager;
 /**
  * The two feature pages of the home screen: ViewMainPage1 (collage, tag, pro edit, pip, beauty
  * camera) and ViewMainPage2 (magazine, materials, PIP photo, secret album, choose photos). Each page
- * reports its taps to the item click listener and is scaled to the item width.
+ * reports its taps to the item click listener, except page 2's PIP photo and choose photos tiles,
+ * whose android:onClick goes to CalmedexActivity; each page is scaled to the item width.
  */
 public class MainViewPagerAdapter extends PagerAdapter {
 
