@@ -81,7 +81,7 @@ public class ADMagComposeActivityTest {
         return shadowOf(lightPen).getNextStartedActivity();
     }
 
-    private static Bitmap shown(ADMagComposeActivity activity) {
+    static Bitmap shown(ADMagComposeActivity activity) {
         View fragment = activity.getSupportFragmentManager().findFragmentById(R.id.materials_contrainer).getView();
         return ((BitmapDrawable) ((ImageView) fragment).getDrawable()).getBitmap();
     }
@@ -179,15 +179,21 @@ public class ADMagComposeActivityTest {
     public void aLibraryStyleSavesWithItsTextsAndImages() throws Exception {
         Robolectric.setupActivity(NewMagLibraryActivity.class);
         OnlineTestSupport.idleUntil(() -> String.valueOf(FileManager.getInstance().unarachiveAssetAddtionObroRaStyles()).contains("\"resId\":500"));
-        // Diary, 320 x 480 at 640 wide: "My Diary" at (20, 448, 280 x 24), under its two windows.
-        Bitmap diary = savedFromTheLibrary(421);
+        assertDiaryText(savedFromTheLibrary(421));
+        assertWideImages(savedFromTheLibrary(500));
+    }
+
+    /** Diary, 320 x 480 at 640 wide: "My Diary" at (20, 448, 280 x 24), under its two windows. */
+    static void assertDiaryText(Bitmap diary) {
         boolean text = false;
         for (int x = 40; x < 600; x++) {
             text |= Color.red(diary.getPixel(x, 920)) < 150;
         }
         assertTrue(text);
-        // Wide, 480 x 320 at 640 wide: a light blue page image, a white image behind the first window.
-        Bitmap wide = savedFromTheLibrary(500);
+    }
+
+    /** Wide, 480 x 320 at 640 wide: a light blue page image, a white image behind the first window. */
+    static void assertWideImages(Bitmap wide) {
         int page = wide.getPixel(634, 421), window = wide.getPixel(16, 213);
         assertTrue(Color.blue(page) > 200 && Color.red(page) < 180);
         assertTrue(Color.red(window) > 230 && Color.blue(window) > 230);

@@ -96,11 +96,6 @@ public class ADPhotoSelectorActicityTest {
         return editor;
     }
 
-    private static Bitmap shown(ADMagComposeActivity activity) {
-        ImageView page = (ImageView) activity.getSupportFragmentManager().findFragmentById(R.id.materials_contrainer).getView();
-        return ((BitmapDrawable) page.getDrawable()).getBitmap();
-    }
-
     @Test
     public void listsFoldersAndPhotosAndOpensTheLightPenOnThePhotoPicked() throws Exception {
         final ADPhotoSelectorActicity picker = open("adlightpen");
@@ -178,12 +173,7 @@ public class ADPhotoSelectorActicityTest {
         final ADMagComposeActivity compose = Robolectric.buildActivity(ADMagComposeActivity.class,
                 shadowOf(editor).getNextStartedActivity()).setup().get();
         OnlineTestSupport.idleUntil(() -> compose.getBitmaps() != null);
-        // Diary at 640 wide: "My Diary" at (20, 448, 280 x 24), under its two windows.
-        boolean text = false;
-        for (int x = 40; x < 600; x++) {
-            text |= Color.red(shown(compose).getPixel(x, 920)) < 150;
-        }
-        assertTrue(text);
+        ADMagComposeActivityTest.assertDiaryText(ADMagComposeActivityTest.shown(compose));
 
         compose.findViewById(R.id.edit_type_btn).performClick();
         AdapterView<?> styles = (AdapterView<?>) compose.findViewById(R.id.horizontalReuseListView1);
@@ -191,14 +181,10 @@ public class ADPhotoSelectorActicityTest {
         OnlineTestSupport.idleUntil(() -> compose.getComposeManager().isExistedByResId(500));
         styles.performItemClick(null, 1, 500);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(427, shown(compose).getHeight());
+        assertEquals(427, ADMagComposeActivityTest.shown(compose).getHeight());
         compose.findViewById(R.id.layout_accept).performClick();
-        Bitmap wide = android.graphics.BitmapFactory.decodeFile(Uri.parse(shadowOf(compose).getNextStartedActivity()
-                .getStringExtra("PhotoShareActivity_ToShareImageUri")).getPath());
-        // A light blue page image, a white image behind the first window.
-        int page = wide.getPixel(634, 421), window = wide.getPixel(16, 213);
-        assertTrue(Color.blue(page) > 200 && Color.red(page) < 180);
-        assertTrue(Color.red(window) > 230 && Color.blue(window) > 230);
+        ADMagComposeActivityTest.assertWideImages(android.graphics.BitmapFactory.decodeFile(Uri.parse(shadowOf(compose)
+                .getNextStartedActivity().getStringExtra("PhotoShareActivity_ToShareImageUri")).getPath()));
 
         editor = acceptOnAdFilter(adInfo.replace("421", "9999"));
         assertEquals(app.getString(R.string.download_failed), ShadowToast.getTextOfLatestToast());
