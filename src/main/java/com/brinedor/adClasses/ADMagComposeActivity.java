@@ -268,6 +268,10 @@ public class ADMagComposeActivity extends FullscreenActivity implements OnItemCl
 	    
 		// Pairs with registerActionReceiver at the end of onCreate.
 		unregisterReceiver(receiver);
+		if(null != progressDialog){
+			progressDialog.dismiss();
+			progressDialog = null;
+		}
 		super.onDestroy();
 		
 		Log.v(tag, tag + "onDestroy");
