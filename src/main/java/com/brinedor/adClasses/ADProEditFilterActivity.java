@@ -3,6 +3,7 @@ package com.brinedor.adClasses;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.brinedor.adClasses.adListView.ADFilterListView;
 import com.brinedor.fotoproedit.view.ui.ProEidtActionBarView;
@@ -67,6 +68,10 @@ public class ADProEditFilterActivity extends FullscreenActivity implements Accep
 	/** The filtered photo is saved as the photo being edited. */
 	@Override
 	public void onResult(Boolean saved) {
+		if (!saved) {
+			Toast.makeText(this, R.string.proedit_save_failed, Toast.LENGTH_SHORT).show();
+			return;
+		}
 		ADComposeStarter.start(this, getIntent().getStringExtra("kadinfojsonstring"));
 	}
 

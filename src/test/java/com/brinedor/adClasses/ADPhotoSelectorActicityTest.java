@@ -163,6 +163,28 @@ public class ADPhotoSelectorActicityTest {
         assertEquals(Color.red(saved.getPixel(60, 45)), Color.green(saved.getPixel(60, 45)), 12);
     }
 
+    @Test
+    public void aFilteredPhotoThatCannotBeSavedKeepsTheAdFilterEditorOpen() throws Exception {
+        OnlineTestSupport.setUp();
+        final ADPhotoSelectorActicity picker = open("adfilter");
+        openCamera(picker).performItemClick(null, 1, 2);
+        OnlineTestSupport.idleUntil(() -> picker.isFinishing());
+        final ADProEditFilterActivity editor = Robolectric.buildActivity(ADProEditFilterActivity.class,
+                shadowOf(picker).getNextStartedActivity()).setup().get();
+        ADFilterListView strip = (ADFilterListView) editor.findViewById(R.id.filter_list);
+        strip.performItemClick(strip.getChildAt(1), 1, 1);
+        final ImageView display = (ImageView) editor.findViewById(R.id.img_display);
+        OnlineTestSupport.idleUntil(() -> Color.red(((BitmapDrawable) display.getDrawable()).getBitmap().getPixel(60, 45)) > 60);
+        File processed = new File(app.getFilesDir(), "processed.jpg");
+        processed.delete();
+        assertTrue(processed.mkdirs());
+
+        editor.findViewById(R.id.action_bar_accept).performClick();
+        OnlineTestSupport.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(editor.isFinishing());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+    }
+
     /** Neither of the ad's styles, Diary (421) and Wide (500), is installed: each comes whole from the server. */
     @Test
     public void theAdsStylesDownloadedOnTheWayBringTheirTextsAndImagesAndAFailedOneClosesTheEditor() throws Exception {
