@@ -43,6 +43,7 @@ public class TAdASyncImageRequest {
 			         URL url = null;
 				     url = new URL(urlString);
 			         InputStream is = url.openStream();
+			         try {
 			         ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			         byte[] buf = new byte[4096];
 			         while (true) {
@@ -54,8 +55,10 @@ public class TAdASyncImageRequest {
 			         }
 			         byte[] content = bos.toByteArray();
 			         bos.close();
-			         is.close();
 			         return content;
+			         } finally {
+			            is.close();
+			         }
 		      } catch (Exception e) {
 		         throw new RuntimeException(e);
 		      }
