@@ -91,6 +91,8 @@ public class TAdASyncItemsJsonRequest {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         return mResult;
 	}
