@@ -167,19 +167,22 @@ public class TAdButtonImageCache {
 
 			// Opening the stream truncates an existing file, so put overwrites it.
 			FileOutputStream fos = new FileOutputStream(file);
-			fos.write(data);
-
-			if (fos != null) {
-				try {
-					fos.close();
-				} catch (IOException e) {
-					e.printStackTrace();
+			try {
+				fos.write(data);
+			} finally {
+				if (fos != null) {
+					try {
+						fos.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 				}
 			}
 
 		} catch (IOException e1) {
 
 			e1.printStackTrace();
+			file.delete();
 		}
 
 	}
