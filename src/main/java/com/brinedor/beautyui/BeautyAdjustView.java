@@ -821,7 +821,7 @@ public class BeautyAdjustView extends FrameLayout {
 	public float curSlimnoseLevel = 0f;
 
 	public final void presetValueChanged(float v) {
-		// Type 10 drives skin white and types 1, 2 and 9 drive softness. Any other type writes
+		// Type 10 drives skin white and types 1, 2, 9, 11 and 14 drive softness. Any other type writes
 		// the preset's strength.
 		switch (mPresetContainer.getPresetModel(curPresetType).presetId) {
 			case 10: {
@@ -830,7 +830,9 @@ public class BeautyAdjustView extends FrameLayout {
 			break;
 			case 1:
 			case 2:
-			case 9: {
+			case 9:
+			case 11:
+			case 14: {
 
 				mPresetContainer.getPresetModel(curPresetType).beautyAdjustParam.setSoftness(v);
 
