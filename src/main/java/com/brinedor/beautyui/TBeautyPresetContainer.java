@@ -109,7 +109,9 @@ public class TBeautyPresetContainer extends FrameLayout {
 				mPresetScroll.getPresetModel((Integer) v.getTag()).photoBeautyMultiParam.setWhiteLevel(toChangeBeautyModel.photoBeautyMultiParam.getWhiteLevel());
 				mPresetScroll.getPresetModel((Integer) v.getTag()).photoBeautyMultiParam.setBlendLevel(toChangeBeautyModel.photoBeautyMultiParam.getBlendLevel());
 				mPresetScroll.getPresetModel((Integer) v.getTag()).photoBeautyMultiParam.setBrightness(toChangeBeautyModel.photoBeautyMultiParam.getBrightness());
-				mPresetScroll.getPresetModel((Integer) v.getTag()).photoBeautyMultiParam.setContrast(toChangeBeautyModel.photoBeautyMultiParam.getContrast());
+				if (bResetContrast) {
+					mPresetScroll.getPresetModel((Integer) v.getTag()).photoBeautyMultiParam.setContrast(toChangeBeautyModel.photoBeautyMultiParam.getContrast());
+				}
 				mPresetScroll.getPresetModel((Integer) v.getTag()).photoBeautyMultiParam.setSaturation(toChangeBeautyModel.photoBeautyMultiParam.getSaturation());
 			
 				mPresetScroll.getPresetModel((Integer) v.getTag()).photoBeautyMultiParam.setFilterLevel(toChangeBeautyModel.photoBeautyMultiParam.getFilterLevel());
