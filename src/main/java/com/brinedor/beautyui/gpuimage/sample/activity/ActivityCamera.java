@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.widget.Toast;
 
 import com.brinedor.beautyui.FotoBeautyActivity;
 import com.crashlytics.android.Crashlytics;
@@ -28,6 +29,7 @@ import unnamed.StoragePath;
 public class ActivityCamera extends FullscreenActivity implements SurfaceHolder.Callback, Camera.PictureCallback, View.OnClickListener {
     private Camera camera;
     private SurfaceHolder holder;
+    private boolean takingPicture;
 
     public static void start(Activity activity, int requestCode) {
         activity.startActivityForResult(new Intent(activity, ActivityCamera.class), requestCode);
@@ -46,6 +48,7 @@ public class ActivityCamera extends FullscreenActivity implements SurfaceHolder.
         super.onResume();
         try {
             camera = Camera.open();
+            takingPicture = false;
             startPreview();
         } catch (RuntimeException e) {
             Crashlytics.logException(e);
@@ -91,7 +94,8 @@ public class ActivityCamera extends FullscreenActivity implements SurfaceHolder.
 
     @Override
     public void onClick(View v) {
-        if (camera != null) {
+        if (camera != null && !takingPicture) {
+            takingPicture = true;
             camera.takePicture(null, null, this);
         }
     }
@@ -104,11 +108,15 @@ public class ActivityCamera extends FullscreenActivity implements SurfaceHolder.
             out.write(data);
         } catch (IOException e) {
             Crashlytics.logException(e);
+            Toast.makeText(this, R.string.proedit_save_failed, Toast.LENGTH_SHORT).show();
+            camera.startPreview();
+            takingPicture = false;
             return;
         }
         startActivity(new Intent(this, FotoBeautyActivity.class)
                 .putExtra(FotoBeautyActivity.selectedImageUriExtra, Uri.fromFile(file).toString())
                 .putExtra("isFromCamera", true));
         camera.startPreview();
+        takingPicture = false;
     }
 }
