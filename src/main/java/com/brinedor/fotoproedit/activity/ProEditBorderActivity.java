@@ -859,6 +859,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements AcceptL
             scrollToBorderItem(position, view);
             if (info.getResType() == EResType.ONLINE) {
                 fromOnline = true;
+                itemPosition = -1;
                 applyOnlineBorder((TResInfo) info);
             } else {
                 // While borderApplied is true, taps on local entries only select and scroll, and
