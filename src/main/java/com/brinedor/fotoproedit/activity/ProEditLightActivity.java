@@ -964,9 +964,9 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 
 			}
 			
-			// The online panel entry is removed only once both the panel and its grid adapter
-			// exist.
-			if (onlinePanelView != null && onlineGridAdapter != null) {
+			// The online panel entry is removed only when the pick came from the panel and both
+			// the panel and its grid adapter exist.
+			if (!onlineSelected && onlinePanelView != null && onlineGridAdapter != null) {
 				removeOnlineItem();
 			}
 		}
