@@ -409,9 +409,9 @@ public class ProEditZongYiActivity extends FullscreenActivity
             Log.e( logTag , "forceHideSoftKeyBoard" );
             InputMethodManager imm = (InputMethodManager) getSystemService( Context.INPUT_METHOD_SERVICE );
 
-            // After focus is cleared, getCurrentFocus() can return null. The resulting exception
-            // is caught below, and the keyboard is then left as it is.
-            imm.hideSoftInputFromWindow( getWindow().getCurrentFocus().getWindowToken() , 0 );
+            // After focus is cleared, getCurrentFocus() can return null, so the decor view's
+            // window token is used instead.
+            imm.hideSoftInputFromWindow( getWindow().getDecorView().getWindowToken() , 0 );
         }
         catch ( Exception e )
         {
