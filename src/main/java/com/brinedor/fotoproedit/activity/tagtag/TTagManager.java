@@ -1448,6 +1448,7 @@ private void getTagLocalData(String assetRootPath,int typeID)
 		final boolean placeItemRemoved = placeHistoryArray.remove(placeItemInfo);
 		if (placeItemRemoved) {
 			savePlaceHistoryArrayToDataFile();
+			if (placeHistoryArray.isEmpty()) removeTagCacheObject(kTagPlaceHistoryFileName);
 		}
 		
 	}
@@ -1474,6 +1475,7 @@ private void getTagLocalData(String assetRootPath,int typeID)
 		final boolean tagListItemRemoved = basicHistoryArray.remove(itemInfo);
 		if (tagListItemRemoved) {
 			saveBasicHistoryArrayToDataFile();
+			if (basicHistoryArray.isEmpty()) removeTagCacheObject(kTagBasicHistroyFileName);
 		}
 	}
 	
