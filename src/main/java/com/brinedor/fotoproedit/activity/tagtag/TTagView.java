@@ -489,6 +489,14 @@ public class TTagView extends FrameLayout{
                 bitmap = BitmapFactory.decodeStream(ins);
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (ins != null) {
+                    try {
+                        ins.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         } else {
             try {
