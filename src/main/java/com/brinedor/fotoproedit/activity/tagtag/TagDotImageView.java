@@ -10,9 +10,11 @@ import com.garrodor.amazingphotoeditor.R;
 public class TagDotImageView extends FrameLayout {
     public TagDotImageView(Context context) {
         super(context);
+        Init();
     }
     public TagDotImageView(Context context,AttributeSet attr) {
         super(context,attr);
+        Init();
     }
     /**
      * Inflates R.layout.view_tag_list and attaches it to this frame as its children.
