@@ -87,6 +87,7 @@ public class TagResourceOnlineLibraryView extends FrameLayout implements GridIte
 	public boolean viewIsFirstShow = true;
 	
 	private BroadcastReceiver mDefaultReceiver = null;
+	private boolean mReceiverRegistered = false;
 	public  TagResourceListener mListener;
 	
 	public boolean isRecommendInfo = false;
@@ -156,6 +157,24 @@ public class TagResourceOnlineLibraryView extends FrameLayout implements GridIte
 		intentFilter = new IntentFilter();
 		intentFilter.addAction("ACTION_MAG_MATERIAL_SHARETOWECHAT");
 		mActivity.registerReceiver(mDefaultReceiver, intentFilter);
+		mReceiverRegistered = true;
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (mDefaultReceiver != null && !mReceiverRegistered) {
+			onRegisterReceiver();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (mReceiverRegistered) {
+			mActivity.unregisterReceiver(mDefaultReceiver);
+			mReceiverRegistered = false;
+		}
+		super.onDetachedFromWindow();
 	}
 	
 	public final void loadMaterailTypes() {
