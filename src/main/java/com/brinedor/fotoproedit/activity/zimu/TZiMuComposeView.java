@@ -110,9 +110,9 @@ public class TZiMuComposeView extends FrameLayout {
 	}
 
 	private PointF getComposeviewCenterPoint() {
-		// Uses this view's own bounds in parent coordinates, with integer division. For example,
-		// left 0 and right 101 give x 50.
-		return new PointF((getLeft() + getRight()) / 2, (getTop() + getBottom()) / 2);
+		// Uses this view's own size in local coordinates, with integer division. For example,
+		// width 101 gives x 50.
+		return new PointF(getWidth() / 2, getHeight() / 2);
 	}
 
 	/**
