@@ -221,7 +221,7 @@ public class TZiMuDecorationView extends ImageView {
     }
 
     private float getRotate() {
-        return lastAngle + newAngle;
+        return lastAngle - newAngle;
     }
 
     private PointF resetPt(PointF pt, float tranX, float tranY) {
@@ -1009,6 +1009,7 @@ public class TZiMuDecorationView extends ImageView {
         }
 
         mPaint.setXfermode(null);
+        mPaint.setMaskFilter(null);
         mPaint.setColor(Color.WHITE);
         mPaint.setStrokeWidth(0);
         float w = mPaint.measureText(ex_Text);
@@ -1057,6 +1058,9 @@ public class TZiMuDecorationView extends ImageView {
 
         int w = textW + padding * 2;
         int h = textH + padding;
+        if (w <= 0) {
+            return null;
+        }
 
         Bitmap srcBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvasTemp = new Canvas(srcBitmap);
