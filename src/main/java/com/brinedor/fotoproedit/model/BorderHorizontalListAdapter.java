@@ -147,9 +147,10 @@ public class BorderHorizontalListAdapter extends BaseAdapter {
                 // use ViewHolder pattern, only inflate new row when there
                 // is no view to be recycled
                 if (row != null) {
-                    // Drops whatever row was mapped to this position. The recycled row may still
-                    // be mapped under the position it showed before.
+                    // Drops whatever row was mapped to this position, and any position the
+                    // recycled row was mapped under before.
                     posViewMap.remove(position);
+                    posViewMap.values().remove(row);
                 }
                 if (row == null) {
                     // inflate the row view from UI resources based on its id
