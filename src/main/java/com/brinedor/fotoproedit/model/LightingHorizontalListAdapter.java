@@ -75,9 +75,9 @@ public class LightingHorizontalListAdapter extends BaseAdapter {
 
 
     public void setDataList(ArrayList<TImageFilterInfo> items) {
-        // The old list is emptied before the reference is swapped, so any other holder of that
-        // list sees it empty afterwards.
-        if (mItemList != null) {
+        // A different old list is emptied before the reference is swapped, so any other holder of
+        // that list sees it empty afterwards. Passing the same list again keeps its contents.
+        if (mItemList != null && mItemList != items) {
             mItemList.clear();
         }
 
@@ -148,9 +148,10 @@ public class LightingHorizontalListAdapter extends BaseAdapter {
                 // use ViewHolder pattern, only inflate new row when there
                 // is no view to be recycled
                 if (row != null) {
-                    // Drops whatever row was mapped to this position. The recycled row may still
-                    // be mapped under the position it showed before.
+                    // Drops whatever row was mapped to this position, and the recycled row's
+                    // mapping under the position it showed before.
                     posViewMap.remove(position);
+                    posViewMap.values().remove(row);
                 }
                 if (row == null) {
                     // inflate the row view from UI resources based on its id
