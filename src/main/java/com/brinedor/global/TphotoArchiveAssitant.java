@@ -197,7 +197,7 @@ public class TphotoArchiveAssitant {
 	                            	String magPrefix = String.format("obrora_style_%d", mComposeInfo.resId);
 	                            	String path =  String.format("MRes/%s/",magPrefix);
 	                            	if (mComposeInfo.icon != null && mComposeInfo.icon.length() > 0) {
-	                            		String subFileType = getSubFileType(mComposeInfo.icon);
+	                            		String subFileType = getSubFileType(mComposeInfo.icon.substring(mComposeInfo.icon.lastIndexOf('/') + 1));
 										mComposeInfo.icon = String.format("%s%s", 
 	                            				path , String.format("%s_sm.%s", magPrefix , subFileType) );
 									}
