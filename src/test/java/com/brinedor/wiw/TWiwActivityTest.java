@@ -226,6 +226,22 @@ public class TWiwActivityTest {
         assertSame(Typeface.DEFAULT, activity.textCenterView.getBigTextItem().typeface);
     }
 
+    @Test
+    public void aTouchRightOfARowsLastSwatchPicksThatSwatch() throws Exception {
+        tapLine(false);
+        activity.applyBottomMargin(300);
+        OnlineTestSupport.idleUntil(() -> true);
+        activity.findViewById(R.id.edit_color_frame).performClick();
+        ViewGroup swatches = (ViewGroup) activity.findViewById(R.id.layout_color_container);
+        View last = swatches.getChildAt(6);
+        View colours = activity.findViewById(R.id.multy_color_view);
+        assertTrue(last.getRight() < colours.getWidth());
+        float x = (last.getRight() + colours.getWidth()) / 2f;
+        touch(colours, MotionEvent.ACTION_DOWN, x, last.getTop() + last.getHeight() / 2f);
+        touch(colours, MotionEvent.ACTION_UP, x, last.getTop() + last.getHeight() / 2f);
+        assertEquals(0xfffffc94, activity.textCenterView.getsmallTextItem().color);
+    }
+
     /** The hub's word-in-word button opens the editor on the photo; accept hands the picture back. */
     @Test
     public void acceptReturnsThePhotoWithTheTextToTheHubAndBackLeavesItUnchanged() throws Exception {

@@ -171,6 +171,7 @@ public class TMultyColorView extends FrameLayout {
             // Any other action, such as cancel, ends the selection without picking a color.
             default:
                 touchX = -1;
+                bhideIndicate = true;
                 if(lisener!= null) {
                     lisener.onColorSelectEnd();
                 }
@@ -197,7 +198,7 @@ public class TMultyColorView extends FrameLayout {
 
             verticalIndex = (int) touchY / lineHeight;
 
-            int index = (int) (touchX / itemWidth) + verticalIndex * maxPerLineCount;
+            int index = Math.min((int) (touchX / itemWidth), maxPerLineCount - 1) + verticalIndex * maxPerLineCount;
 
             // A touch past the end of a short last row steps back by the whole cells between the
             // touch and the right edge, then is clamped to the last color. Example: 25 colors, 13
