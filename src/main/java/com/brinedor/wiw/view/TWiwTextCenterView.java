@@ -282,6 +282,7 @@ public class TWiwTextCenterView extends View{
 			break;
 			
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			isMovingState = false;
 			break;
 			
