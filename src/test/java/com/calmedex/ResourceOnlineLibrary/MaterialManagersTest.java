@@ -14,6 +14,7 @@ import com.calmedex.ResourceOnlineLibrary.freeStyle.TPhotoComposeRectStyleManage
 import com.calmedex.ResourceOnlineLibrary.freeStyle.TPhotoFreeComposeStyleManager;
 import com.calmedex.ResourceOnlineLibrary.pip.PipResourceManager;
 import com.calmedex.model.res.EResType;
+import com.calmedex.model.res.TPhotoFreeComposeStyleInfo;
 import com.calmedex.model.res.TPhotoFreeFrameLayoutInfo;
 import com.calmedex.model.res.TResInfo;
 import com.calmedex.pip.model.TDFSceneInfo;
@@ -133,6 +134,24 @@ public class MaterialManagersTest {
             }
         }
         assertEquals(40, names.size());
+    }
+
+    @Test
+    public void deletingADownloadedRectStyleRemovesEachOfItsName() {
+        TPhotoComposeRectStyleManager styles = AnalyticsTracker.getInstance().getRectStyleManager();
+        for (int resId = 901; resId <= 902; resId++) {
+            TPhotoFreeComposeStyleInfo style = new TPhotoFreeComposeStyleInfo();
+            style.resId = resId;
+            style.name = "stripes";
+            style.folderName = "stripes" + resId;
+            style.backgroundImageURL = "bg.png";
+            styles.filterDownloadFinished(style);
+        }
+
+        styles.deleteInfo(styles.getInfoByResId(902));
+
+        assertEquals(0, styles.netMaterials().size());
+        assertEquals(0, new TPhotoComposeRectStyleManager().netMaterials().size());
     }
 
     @Test

@@ -263,6 +263,7 @@ public class TPhotoComposeRectStyleManager {
 				//删除
 				if(info.name.equalsIgnoreCase(info2.name)){
 					infos.remove(info2);
+					i--;
 					// info must be a TPhotoFreeComposeStyleInfo, otherwise this cast throws.
 					TPhotoFreeComposeStyleInfo ff = (TPhotoFreeComposeStyleInfo)info;
 					// A style stored in a folder is deleted as a whole folder under the style
