@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.opengl.GLSurfaceView;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.view.SurfaceHolder;
 
 import com.brinedor.comlib.util.AsyncTask;
 import com.calmedex.application.CalmedexApplication;
@@ -66,6 +67,34 @@ public class ImageGLSurfaceView extends GLSurfaceView {
 	@Override
 	public void setRenderer(Renderer renderer) {
 		render = renderer;
+	}
+
+	@Override
+	public void surfaceCreated(SurfaceHolder holder) {
+	}
+
+	@Override
+	public void surfaceChanged(SurfaceHolder holder, int format, int w, int h) {
+	}
+
+	@Override
+	public void surfaceDestroyed(SurfaceHolder holder) {
+	}
+
+	@Override
+	public void surfaceRedrawNeeded(SurfaceHolder holder) {
+	}
+
+	public void surfaceRedrawNeededAsync(SurfaceHolder holder, Runnable finishDrawing) {
+		finishDrawing.run();
+	}
+
+	@Override
+	public void onPause() {
+	}
+
+	@Override
+	public void onResume() {
 	}
 
 	/** The renderer given to setRenderer, or null. */
