@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,6 +100,7 @@ public class PipStyleFragment extends Fragment implements AcceptListener, Adapte
             InputStream data = activity.getContentResolver().openInputStream(Uri.parse(uri));
             return BitmapUtils.decodeSampledBitmap(bounds, data, MAX_IMAGE_SIZE, MAX_IMAGE_SIZE);
         } catch (Exception e) {
+            Log.e("PipStyleFragment", "Cannot load the selected image " + uri, e);
             return null;
         }
     }
@@ -202,6 +204,8 @@ public class PipStyleFragment extends Fragment implements AcceptListener, Adapte
     public void acceptClicked() {
         if (activity.getSourceImage() != null) {
             activity.showProcessFragment();
+        } else {
+            Toast.makeText(activity, getString(R.string.proedit_load_failed), Toast.LENGTH_LONG).show();
         }
     }
 
