@@ -130,6 +130,7 @@ public class PIPHorizontalListAdapter extends BaseAdapter {
 			final TResInfo resinfo = (TResInfo) getItem(position);
 			if (vView != null) {
 				posViewMap.remove(Integer.valueOf(position));
+				posViewMap.values().remove(vView);
 			}
 			if (vView == null) {
 				vView = mInflater.inflate(R.layout.pip_horizontal_item_view, parent, false);
