@@ -15,6 +15,7 @@ import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -212,6 +213,9 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemClickList
 	 */
 	public void setFreeComposeType(FreeComposeType freeComposeType) {
 		if (this.freeComposeType != freeComposeType) {
+			dismissOnlineLibView();
+			if (onlineView != null && onlineView.getParent() != null)
+				((ViewGroup) onlineView.getParent()).removeView(onlineView);
 			onlineView = null;
 			adapterOnline = null;
 			if (sectionInfos != null)
@@ -563,8 +567,10 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemClickList
 		if (sectionName == null || position == -1)
 			return;
 		ArrayList<TResInfo> list = sectionInfos.get(sectionName);
-		if (list != null && position > -1 && position < list.size()) {
-			list.remove(position);
+		int index = position;
+		position = -1;
+		if (list != null && index > -1 && index < list.size()) {
+			list.remove(index);
 			if (list.size() == 0) {
 				sectionInfos.remove(sectionName);
 				adapterOnline.notifyDataSetChanged();
