@@ -191,6 +191,7 @@ public class FreeCollageBgPagerAdapter extends PagerAdapter implements ItemSelec
 					line.setItemSelect(selectedRes, false);
 				}
 			}
+			selectedRes = null;
 		}
 	}
 
