@@ -163,6 +163,9 @@ public class InstagramPhotoEditView extends FrameLayout {
     	mContainer.setBackgroundColor(Color.WHITE);
     	button1.setBackgroundResource(R.drawable.btn_instagram_expand);
     	button1.setSelected(false);
+    	if(mImageView != null) {
+    		mImageView.setScaleType(ScaleType.FIT_CENTER);
+    	}
     	
 		if(bmpBitmap == null && blurBitmap == null) {
 			if (bmpBitmap != null && !bmpBitmap.isRecycled()) {
