@@ -182,7 +182,7 @@ public class NewPhotoShareActivity extends FullscreenActivity implements ActionB
                 try {
                     valArray = json.toJSONArray(nameArray);
 
-                    for (int i = 0; i < nameArray.length(); i++) {
+                    for (int i = 0; nameArray != null && i < nameArray.length(); i++) {
                         JsonFieldReader.log(null, Log.DEBUG, "Key => " + nameArray.getString(i) + " Value => " + valArray.getString(i));
                     }
 

@@ -127,6 +127,13 @@ public class NewPhotoShareActivityTest {
     }
 
     @Test
+    public void anEmptyPayloadOfShareSettingsStillOpensTheScreen() {
+        open("{}");
+        assertEquals(share.getString(R.string.share_saved_to, saved.getPath()),
+                ((TextView) share.findViewById(R.id.shareSaveTextview)).getText().toString());
+    }
+
+    @Test
     public void instagramNeedsItsAppAndTakesANonSquarePhotoToTheSquareEditor() {
         open(null);
         tap("sync_instagram");
