@@ -74,6 +74,8 @@ public class ComposePhotoesActivity2 extends FullscreenActivity implements Image
 
     private ArrayList<String> imagePaths;
     private List<Bitmap> bitmaps;
+    /** The free collage's photos as they were before a filter of the filter row. */
+    private List<Bitmap> unfiltered;
     private FreeComposeType freeComposeType = FreeComposeType.COMPOSE_11;
     private TPhotoFreeFrameLayoutInfo frameInfo;
     private TPhotoFreeComposeStyleInfo styleInfo;
@@ -139,6 +141,7 @@ public class ComposePhotoesActivity2 extends FullscreenActivity implements Image
     @Override
     public void DidProcessed(ArrayList<Bitmap> decoded, int requestCode) {
         bitmaps = decoded;
+        unfiltered = new ArrayList<Bitmap>(decoded);
         freeTapView.setViewWith(this, freeComposeType, bitmaps.size());
         frameInfo = StyleInfoFactory.getFrameInfo(freeComposeType, bitmaps.size());
         styleInfo = StyleInfoFactory.createStyleInfo(freeComposeType);
@@ -301,6 +304,7 @@ public class ComposePhotoesActivity2 extends FullscreenActivity implements Image
             replaceSelected(requestCode == ProEditMainActivity.REQUEST_LIGHT_PEN
                     ? BitmapFactory.decodeFile(BitmapProcessor.getInstance().getProcessedImageFile().getPath())
                     : BitmapProcessor.getInstance().getCurrentBitmap());
+            unfiltered.set(selectedIndex(), bitmaps.get(selectedIndex()));
         }
     }
 
@@ -312,7 +316,7 @@ public class ComposePhotoesActivity2 extends FullscreenActivity implements Image
         if (linkFragement != null) {
             linkFragement.onFilterSelected(filterName);
         } else {
-            replaceSelected(ImageGLSurfaceView.applyFilter(bitmaps.get(selectedIndex()), filterName, 1f));
+            replaceSelected(ImageGLSurfaceView.applyFilter(unfiltered.get(selectedIndex()), filterName, 1f));
         }
     }
 

@@ -25,6 +25,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.SeekBar;
 
+import com.brinedor.comlib.ui.HorizontalListView;
 import com.brinedor.fotoproedit.activity.EditorTestSupport;
 import com.brinedor.fotoproedit.activity.ProEditAdjustActivity;
 import com.calmedex.OnlineTestSupport;
@@ -179,6 +180,20 @@ public class FreeCollageTest {
         Bitmap saved = BitmapFactory.decodeFile(Uri.parse(shadowOf(activity).getNextStartedActivity().getStringExtra("PhotoShareActivity_ToShareImageUri")).getPath());
         int darker = saved.getPixel(640 * 100 / 306, 640 * 200 / 306);
         assertTrue(Math.abs(Color.red(darker) - 128) < 12 && Color.blue(darker) < 40);
+    }
+
+    @Test
+    public void aSecondFilterReplacesTheFirstInsteadOfStackingOnIt() {
+        float scale = view.getWidth() / 306f;
+        tap(view, 100 * scale, 200 * scale);
+        tool(activity, "filter").performClick();
+        HorizontalListView filters = (HorizontalListView) activity.findViewById(R.id.filter_list);
+        filters.performItemClick(null, 1, 1);
+        int gray = draw(view).getPixel((int) (100 * scale), (int) (200 * scale));
+        assertEquals(Color.red(gray), Color.green(gray));
+        // The first filter, "Original", brings the photo back as it was picked.
+        filters.performItemClick(null, 0, 0);
+        assertEquals(Color.RED, draw(view).getPixel((int) (100 * scale), (int) (200 * scale)));
     }
 
     @Test
