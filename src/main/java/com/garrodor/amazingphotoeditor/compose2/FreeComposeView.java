@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Point;
@@ -85,6 +86,9 @@ public class FreeComposeView extends View {
     /** The topmost photo at the point of the view; -1 for none. */
     private int photoAt(float x, float y) {
         float scale = getWidth() / CANVAS_WIDTH;
+        if (frameInfo == null) {
+            return -1;
+        }
         for (int i = Math.min(photos.size(), frameInfo.layoutInfoes.size()) - 1; i >= 0; i--) {
             TPhotoFreeComposeLayoutInfo slot = frameInfo.layoutInfoes.get(i);
             float[] point = {x - slot.position.x * scale, y - slot.position.y * scale};
@@ -164,6 +168,7 @@ public class FreeComposeView extends View {
         paint.setColor(styleInfo.photoBackgroundColor);
         canvas.drawRect(-halfWidth - margin.left * scale, -halfHeight - margin.top * scale,
                 halfWidth + margin.right * scale, halfHeight + margin.bottom * scale, paint);
+        paint.setColor(Color.BLACK);
         canvas.drawBitmap(photo, null, bounds, paint);
         canvas.restore();
     }
