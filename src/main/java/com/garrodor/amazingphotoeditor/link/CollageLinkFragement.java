@@ -431,6 +431,7 @@ public class CollageLinkFragement extends Fragment implements SurfaceHolder.Call
 
                     int leftIndex = imageCount - currentImgIndex;
                     int loop = 0;
+                    int passStart = currentImgIndex;
                     // Body templates are tried in a cycle. A template that would need more images
                     // than remain is skipped and the next one is tried, so the total never exceeds
                     // imageCount.
@@ -446,6 +447,12 @@ public class CollageLinkFragement extends Fragment implements SurfaceHolder.Call
                         } else {
                             linkInfoList.add(tempinkInfo);
                             leftIndex = imageCount - currentImgIndex;
+                        }
+                        if (loop == 0) {
+                            if (currentImgIndex == passStart) {
+                                break;
+                            }
+                            passStart = currentImgIndex;
                         }
                     }
                 }
@@ -498,7 +505,7 @@ public class CollageLinkFragement extends Fragment implements SurfaceHolder.Call
         }
         setupGlView(view);
         if (composeActivity.getComposeInfo().width >= composeActivity.getComposeInfo().height) {
-            FotoAdFactory.createAdBanner(getActivity(), view.findViewById(android.R.id.content));
+            FotoAdFactory.createAdBanner(getActivity(), getActivity().findViewById(android.R.id.content));
         }
 
         topMaskView = new BlackBackGroundView(getActivity());
@@ -739,7 +746,11 @@ public class CollageLinkFragement extends Fragment implements SurfaceHolder.Call
             backgroundImageView.draw(canvas);
             drawLinkViewsDelayed(canvas);
         } catch (Exception e) {
+            Log.e(logTag, logTag + " renderCollageRecycling failed", e);
+            bitmap = null;
         } catch (OutOfMemoryError e) {
+            Log.e(logTag, logTag + " renderCollageRecycling out of memory", e);
+            bitmap = null;
         }
 
         return bitmap;

@@ -4,6 +4,7 @@ import static com.garrodor.amazingphotoeditor.compose2.CollageTestSupport.findAl
 import static com.garrodor.amazingphotoeditor.compose2.CollageTestSupport.idle;
 import static com.garrodor.amazingphotoeditor.compose2.CollageTestSupport.tool;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,6 +143,25 @@ public class LinkCollageTest {
         assertEquals(Color.RED, shown(block(1).subImage1()));
         assertEquals(Color.GREEN, shown(block(2).subImage1()));
         assertEquals(null, block(2).subImage2());
+    }
+
+    @Test
+    public void aPhotoThatNoBodyCanHoldIsLeftOutInsteadOfFreezingTheScreen() throws Exception {
+        // Only the two-photo body: after it one of the three photos is left, which no body can hold.
+        activity.getComposeInfo().bodyInfoArray = activity.getComposeInfo().bodyInfoArray.subList(1, 2);
+        // The layout is built on a thread of its own, so that one that never ends fails the test.
+        Thread layout = new Thread(activity.getLinkFragement()::buildLinkInfoList);
+        layout.setDaemon(true);
+        layout.start();
+        layout.join(10000);
+        assertFalse(layout.isAlive());
+        activity.findViewById(R.id.img_item1).performClick();
+        idle();
+        blocks = findAll(activity.getLinkFragement().getView(), v -> v instanceof LinkBaseView);
+        // Header, the two-photo body, footer.
+        assertEquals(3, blocks.size());
+        assertEquals(Color.RED, shown(block(1).subImage1()));
+        assertEquals(Color.GREEN, shown(block(1).subImage2()));
     }
 
     @Test
