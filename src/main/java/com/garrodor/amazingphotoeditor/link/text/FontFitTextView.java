@@ -26,12 +26,14 @@ public class FontFitTextView extends TextView {
         super.onLayout(changed, left, top, right, bottom);
         int width = right - left - getPaddingLeft() - getPaddingRight();
         float size = maxTextSize;
+        float current = getTextSize();
         getPaint().setTextSize(size);
         while (width > 0 && size > 8 && getPaint().measureText(getText().toString()) > width) {
             size--;
             getPaint().setTextSize(size);
         }
-        if (size != getTextSize()) {
+        getPaint().setTextSize(current);
+        if (size != current) {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         }
     }
