@@ -2,6 +2,7 @@ package com.obrora.activity;
 
 import static com.garrodor.amazingphotoeditor.compose2.CollageTestSupport.findAll;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import com.garrodor.amazingphotoeditor.link.view.LinkImageView;
 import com.garrodor.amazingphotoeditor.photoselector.PhotoSelectorActivity;
 import com.obrora.activity.commonview.FilterMagItemView;
 import com.obrora.activity.compose.LinkComposeActivity;
+import com.obrora.activity.compose.LinkComposeFragement;
 import com.obrora.activity.library.activity.MagPhotoSelectorActivity;
 import com.obrora.activity.library.activity.NewMagLibraryActivity;
 import com.obrora.activity.library.fragment.NewMagLibraryFragment;
@@ -145,6 +147,29 @@ public class MagazineLibraryTest {
 
         controller.pause().resume();
         OnlineTestSupport.idleUntil(() -> photosOf(editor).size() == 3);
+    }
+
+    @Test
+    public void aPhotoThatNoBodyCanHoldIsLeftOutInsteadOfFreezingTheStrip() throws Exception {
+        OnlineTestSupport.setUp();
+        Intent strip = pickThreePhotosFor(new Intent().putExtra("SelectedComposeInfoResId", 1001).putExtra("PhotoMaxCount", 9));
+        ActivityController<LinkComposeActivity> controller = openStrip(strip);
+        LinkComposeActivity editor = controller.get();
+        // Only the two-photo body: after it one of the three photos is left, which no body can hold.
+        editor.c().bodyInfoArray = editor.c().bodyInfoArray.subList(1, 2);
+        // The layout is built on a thread of its own, so that one that never ends fails the test.
+        Thread layout = new Thread(((LinkComposeFragement) editor.getSupportFragmentManager().findFragmentById(R.id.link_compose_container))::buildLinkInfoList);
+        layout.setDaemon(true);
+        layout.start();
+        layout.join(10000);
+        assertFalse(layout.isAlive());
+
+        // After a save the photos come back on resume, laid out again: header, two-photo body, footer.
+        editor.findViewById(R.id.action_bar_accept).performClick();
+        OnlineTestSupport.idleUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        controller.pause().resume();
+        OnlineTestSupport.idleUntil(() -> photosOf(editor).size() == 2);
+        assertEquals(3, findAll(editor.getWindow().getDecorView(), v -> v instanceof LinkBaseView).size());
     }
 
     /** The magazine compose screen opened from the library on the server's "Diary" style and three photos. */

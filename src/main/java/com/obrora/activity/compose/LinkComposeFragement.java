@@ -224,6 +224,7 @@ public class LinkComposeFragement extends Fragment implements SurfaceHolder.Call
 	
 	 
 	public void loadImages() { 
+		needsReload = false;
 		ArrayList<Uri> uriItems = new ArrayList<Uri>();
 		
 		if(activity!=null){
@@ -467,6 +468,7 @@ public class LinkComposeFragement extends Fragment implements SurfaceHolder.Call
 
 					int bodyIndex = 0; 
 					LinkInfo info = null;
+					int passStart = imageUsed;
 					 
 					// Example: 7 images, a header taking 1, a footer taking 2, and body templates
 					// taking [2, 1]. Header and footer use 3, leaving 4. The body adds 2 and then
@@ -484,6 +486,12 @@ public class LinkComposeFragement extends Fragment implements SurfaceHolder.Call
 						} else {
 							linkInfoList.add(info);
 							remain = imageTotal - imageUsed;
+						}
+						if (bodyIndex == 0) {
+							if (imageUsed == passStart) {
+								break;
+							}
+							passStart = imageUsed;
 						}
 					}
 				}
