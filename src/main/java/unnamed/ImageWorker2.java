@@ -102,7 +102,12 @@ public abstract class ImageWorker2 {
 			connection = (HttpURLConnection) new URL(source).openConnection();
 			connection.setConnectTimeout(TIMEOUT);
 			connection.setReadTimeout(TIMEOUT);
-			in = connection.getInputStream();
+			try {
+				in = connection.getInputStream();
+			} catch (Exception e) {
+				connection.disconnect();
+				throw e;
+			}
 		} else if (source.startsWith("file:///android_asset/")) {
 			in = context.getAssets().open(source.substring("file:///android_asset/".length()));
 		} else if (source.startsWith("assets://")) {
