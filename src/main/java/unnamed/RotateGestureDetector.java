@@ -21,7 +21,13 @@ public class RotateGestureDetector {
         }
         float angle = (float) Math.toDegrees(Math.atan2(event.getY(0) - event.getY(1), event.getX(1) - event.getX(0)));
         if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            listener.onRotate(angle - lastAngle);
+            float delta = angle - lastAngle;
+            if (delta > 180f) {
+                delta -= 360f;
+            } else if (delta < -180f) {
+                delta += 360f;
+            }
+            listener.onRotate(delta);
         }
         lastAngle = angle;
         return true;
