@@ -1,6 +1,11 @@
 package com.brinedor.adClasses;
 
+import android.widget.Toast;
+
 import com.brinedor.fotoproedit.activity.ProEditStretchActicity;
+import com.garrodor.amazingphotoeditor.R;
+
+import unnamed.BitmapProcessor;
 
 /**
  * The stretch editor opened by an ad's photo picker (ad info in "kadinfojsonstring"): once its
@@ -20,6 +25,10 @@ public class ADProEditStretchActivity extends ProEditStretchActicity {
 	public void finish() {
 		if (accepted) {
 			accepted = false;
+			if (BitmapProcessor.getInstance().getProcessedImageFile() == null) {
+				Toast.makeText(this, R.string.proedit_save_failed, Toast.LENGTH_SHORT).show();
+				return;
+			}
 			ADComposeStarter.start(this, getIntent().getStringExtra("kadinfojsonstring"));
 		} else {
 			super.finish();
