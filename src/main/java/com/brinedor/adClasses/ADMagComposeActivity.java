@@ -476,7 +476,7 @@ public class ADMagComposeActivity extends FullscreenActivity implements OnItemCl
 		}else if (info instanceof TPhotoComposeInfo) {
 			// The flip button shows only when the style allows a horizontal or vertical flip. Link
 			// styles never show it.
-			flipTypeBtn.setVisibility(((TPhotoComposeInfo)info).isHFlip || ((TPhotoComposeInfo)info).isVFlip ? View.VISIBLE : View.INVISIBLE);
+			flipTypeBtn.setVisibility(info.isHFlip || info.isVFlip ? View.VISIBLE : View.INVISIBLE);
 		}
 	}
 	

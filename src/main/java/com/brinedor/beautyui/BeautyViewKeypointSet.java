@@ -513,7 +513,7 @@ public class BeautyViewKeypointSet extends LinearLayout {
 		//放大镜的属性
 		Matrix matrix = mMagnifyView.getImageMatrix();
 
-        float [] values = new float[]{(float) dx, (float) dy};
+        float [] values = new float[]{dx, dy};
         // Converts the crop-local point to magnifier view pixels.
         matrix.mapPoints(values);//需要移动的位置
         

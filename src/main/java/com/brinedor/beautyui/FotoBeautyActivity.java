@@ -1344,7 +1344,7 @@ public class FotoBeautyActivity extends FullscreenActivity implements SurfaceHol
             try {
                 ExifInterface exif = new ExifInterface(imageUri2.getPath());
                 int exifRotation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-                orientationx = (int) ImageCompressor.exifToDegrees(exifRotation);
+                orientationx = ImageCompressor.exifToDegrees(exifRotation);
 
             } catch (Exception e) {
                 com.crashlytics.android.Crashlytics.logException(e);

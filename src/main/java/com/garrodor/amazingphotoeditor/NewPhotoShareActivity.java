@@ -572,8 +572,8 @@ public class NewPhotoShareActivity extends FullscreenActivity implements ActionB
 
         float padding = screen_width/16;
 
-        float shareBtnLyWidth = (float) (screen_width - padding);
-        float shareBtnWidth =  (float) (50*shareBtnLyWidth/320);
+        float shareBtnLyWidth = screen_width - padding;
+        float shareBtnWidth =  50*shareBtnLyWidth/320;
 
         // Set the params
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) shareButtonView.getLayoutParams();

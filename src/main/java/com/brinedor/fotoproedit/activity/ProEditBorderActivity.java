@@ -462,7 +462,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements AcceptL
             //广告处理
             if (CalmedexApplication.getInstance().shouldReserveBottomSpace(this)) {
                 FrameLayout.LayoutParams oneLayoutParams = (FrameLayout.LayoutParams) subView.getLayoutParams();
-                oneLayoutParams.setMargins(0, 0, 0, (int) DensityUtil.dipToPx(this, 50));
+                oneLayoutParams.setMargins(0, 0, 0, DensityUtil.dipToPx(this, 50));
                 subView.requestLayout();
             } else {
                 showAdBanner();
@@ -894,7 +894,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements AcceptL
             int right = view.getRight();
             int width = view.getWidth();
             int parentWidth = horizontalListView.getWidth();
-            int padding = (int) DensityUtil.dipToPx(this, 5);
+            int padding = DensityUtil.dipToPx(this, 5);
 
             // If the tapped item's centre is left of the strip's centre, the strip scrolls so the
             // previous item is fully visible. Example: left 20 and previous width 80 plus 10 px
@@ -907,7 +907,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements AcceptL
                     TBorderRes infoLeft = (TBorderRes) borderAdapter.getItem(position - 1);
                     int width2 = borderAdapter.getItemWdithByInfo(infoLeft) + padding;
                     if (left - width2 < 0) {
-                        int scrollNum = (int) width2 - left;
+                        int scrollNum = width2 - left;
                         Log.d("ProEditBorderActivity", "ProEditBorderActivity left scroll:" + scrollNum);
                         horizontalListView.scrollByHorizolOffset(-scrollNum);
                     }

@@ -232,7 +232,7 @@ public class ProEditTagActivity extends FullscreenActivity implements AcceptList
 	    
 	    populateTagViews();
 	    //mark default select the first tag and switch to modernTagScrollView
-	    TTagInfo ttag = (TTagInfo) TTagManager.instance().getmodernTagArrays().get(0);
+	    TTagInfo ttag = TTagManager.instance().getmodernTagArrays().get(0);
 	    selectedTagResId = ttag.resId;
 	    // 201 must stay the modern code in the 200–206 table used by updateTagSelection.
 	    currentTagType = 201;  //201 is the modern tag type, used as default
@@ -273,7 +273,7 @@ public class ProEditTagActivity extends FullscreenActivity implements AcceptList
     	// always does.
     	if (firstLoad) {
 	    	for (int i = 0; i < TTagManager.instance().getmodernTagArrays().size(); i++) {
-				TTagInfo ttag = (TTagInfo) TTagManager.instance().getmodernTagArrays().get(i);
+				TTagInfo ttag = TTagManager.instance().getmodernTagArrays().get(i);
 				if (i == 0) {
 					modernTagScrollView.addItem(ttag.previewImg, ttag.isLocal, ttag.resId, true);
 				} else {
@@ -286,7 +286,7 @@ public class ProEditTagActivity extends FullscreenActivity implements AcceptList
     	} else {
 			for (int i = 0; i < TTagManager.instance().getmodernTagArrays().size(); i++)
 			{
-				TTagInfo ttag = (TTagInfo) TTagManager.instance().getmodernTagArrays().get(i);
+				TTagInfo ttag = TTagManager.instance().getmodernTagArrays().get(i);
 				if (ttag.resId == selectedTagResId) {
 					modernTagScrollView.addItem(ttag.previewImg, ttag.isLocal, ttag.resId, true);
 				} else {
@@ -296,7 +296,7 @@ public class ProEditTagActivity extends FullscreenActivity implements AcceptList
     	}
 		for (int i = 0; i < TTagManager.instance().getcoolTagArrays().size(); i++)
 		{
-			TTagInfo ttag = (TTagInfo) TTagManager.instance().getcoolTagArrays().get(i);
+			TTagInfo ttag = TTagManager.instance().getcoolTagArrays().get(i);
 			
 			if (ttag.resId == selectedTagResId) {
 				coolTagScrollView.addItem(ttag.previewImg, ttag.isLocal, ttag.resId, true);
@@ -307,7 +307,7 @@ public class ProEditTagActivity extends FullscreenActivity implements AcceptList
 		
 		for (int i = 0; i < TTagManager.instance().getpositionTagArrays().size(); i++)
 		{
-			TTagInfo ttag = (TTagInfo) TTagManager.instance().getpositionTagArrays().get(i);
+			TTagInfo ttag = TTagManager.instance().getpositionTagArrays().get(i);
 			if (ttag.resId == selectedTagResId) {
 				locationTagScrollView.addItem(ttag.previewImg, ttag.isLocal, ttag.resId, true);
 			} else {
@@ -317,7 +317,7 @@ public class ProEditTagActivity extends FullscreenActivity implements AcceptList
 		
 		for (int i = 0; i < TTagManager.instance().getholidayTagArrays().size(); i++)
 		{
-			TTagInfo ttag = (TTagInfo) TTagManager.instance().getholidayTagArrays().get(i);
+			TTagInfo ttag = TTagManager.instance().getholidayTagArrays().get(i);
 			if (ttag.resId == selectedTagResId) {
 				holidaysTagScrollView.addItem(ttag.previewImg, ttag.isLocal, ttag.resId, true);
 			} else {
@@ -326,7 +326,7 @@ public class ProEditTagActivity extends FullscreenActivity implements AcceptList
 		}
 		for (int i = 0; i < TTagManager.instance().getfoodTagArrays().size(); i++)
 		{
-			TTagInfo ttag = (TTagInfo) TTagManager.instance().getfoodTagArrays().get(i);
+			TTagInfo ttag = TTagManager.instance().getfoodTagArrays().get(i);
 			if (ttag.resId == selectedTagResId) {
 				foodsTagScrollView.addItem(ttag.previewImg, ttag.isLocal, ttag.resId, true);
 			} else {
@@ -336,7 +336,7 @@ public class ProEditTagActivity extends FullscreenActivity implements AcceptList
 		
 		for (int i = 0; i < TTagManager.instance().getobjectTagArrays().size(); i++)
 		{
-			TTagInfo ttag = (TTagInfo) TTagManager.instance().getobjectTagArrays().get(i);
+			TTagInfo ttag = TTagManager.instance().getobjectTagArrays().get(i);
 			if (ttag.resId == selectedTagResId) {
 				objectsTagScrollView.addItem(ttag.previewImg, ttag.isLocal, ttag.resId, true);
 			} else {
@@ -345,7 +345,7 @@ public class ProEditTagActivity extends FullscreenActivity implements AcceptList
 		}
 		for (int i = 0; i < TTagManager.instance().getanimalTagArrays().size(); i++)
 		{
-			TTagInfo ttag = (TTagInfo) TTagManager.instance().getanimalTagArrays().get(i);
+			TTagInfo ttag = TTagManager.instance().getanimalTagArrays().get(i);
 			if (ttag.resId == selectedTagResId) {
 				petsTagScrollView.addItem(ttag.previewImg, ttag.isLocal, ttag.resId, true);
 			} else {
@@ -582,8 +582,8 @@ public class ProEditTagActivity extends FullscreenActivity implements AcceptList
 		view.getLocationOnScreen(loc);
 		int x = loc[0];
 		int y = loc[1];
-		int width = (int) view.getWidth();
-		int height = (int) view.getHeight();
+		int width = view.getWidth();
+		int height = view.getHeight();
 		
 		Rect rect = new Rect(x, y, x + width, y + height);
 		return rect;

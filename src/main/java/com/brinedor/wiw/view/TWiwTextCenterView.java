@@ -335,7 +335,7 @@ public class TWiwTextCenterView extends View{
 
 		float bigTextMeasureWidth = bigTextPaint.measureText(strBig, 0, strBig.length());
 		bigTextHeight = bigTextPaint.descent() - bigTextPaint.ascent();
-		Bitmap bigTextBitmap = Bitmap.createBitmap((int)(viewWidth), (int)bigTextHeight,	Bitmap.Config.ARGB_8888);
+		Bitmap bigTextBitmap = Bitmap.createBitmap(viewWidth, (int)bigTextHeight,	Bitmap.Config.ARGB_8888);
 		Canvas bigTextCanvas = new Canvas(bigTextBitmap);
 		
 		float bigTextBmpX = (viewWidth - bigTextMeasureWidth)/2;

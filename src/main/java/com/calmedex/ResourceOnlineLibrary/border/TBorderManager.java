@@ -1069,7 +1069,7 @@ public class TBorderManager {
     List<TBorderRes> newList = allItem();
     for (int i = 0; i < newList.size(); i++) {
 
-      TBorderRes info = (TBorderRes) newList.get(i);
+      TBorderRes info = newList.get(i);
       if (info.getResType() != EResType.NETWORK) {
         continue;
       }

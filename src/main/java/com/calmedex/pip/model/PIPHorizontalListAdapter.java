@@ -107,7 +107,7 @@ public class PIPHorizontalListAdapter extends BaseAdapter {
 		if (holder == null) {
 			return;
 		}
-		ImageView shareView = (ImageView) holder.shareIcon;
+		ImageView shareView = holder.shareIcon;
 		setShareLogoByInfo(shareView, sceneInfo);
 	}
 
@@ -148,7 +148,7 @@ public class PIPHorizontalListAdapter extends BaseAdapter {
 			}
 
 			final PipItemViewHolder holder = (PipItemViewHolder) vView.getTag();
-			ImageView shareView = (ImageView) holder.shareIcon;
+			ImageView shareView = holder.shareIcon;
 			setShareLogoByInfo(shareView, resinfo);
 
 			// Selection must be set on every bind because row views are reused.

@@ -345,7 +345,7 @@ public class LinkComposeFragement extends Fragment implements SurfaceHolder.Call
 				float radio = (float) screenWidth / view.getOriWith();
 				int curHeight = (int) (radio * view.getOriHeight());
 
-				FrameLayout.LayoutParams linkLayoutparams = new FrameLayout.LayoutParams((int) screenWidth, curHeight);  
+				FrameLayout.LayoutParams linkLayoutparams = new FrameLayout.LayoutParams(screenWidth, curHeight);  
 				linkLayoutparams.gravity = Gravity.LEFT | Gravity.TOP;
 				this.scrollViewLayout.addView(view, linkLayoutparams);
 				
@@ -377,12 +377,12 @@ public class LinkComposeFragement extends Fragment implements SurfaceHolder.Call
 					// The tag set here ties the image view to its slot in imageList. swapImages
 					// and the filter handlers read it back to find which bitmap to use.
 					view.handleImage(imageList.get(currentIndex), null, isReloadImages);
-					view.handleImageTag((int) toTagValue(currentIndex), 0);
+					view.handleImageTag(toTagValue(currentIndex), 0);
 					currentIndex += 1;
 				} else if (info.imageCount == 2) {
 					view.handleImage(imageList.get(currentIndex),
 							imageList.get(currentIndex + 1), isReloadImages);
-					view.handleImageTag((int) toTagValue(currentIndex), (int)toTagValue(currentIndex + 1));
+					view.handleImageTag(toTagValue(currentIndex), toTagValue(currentIndex + 1));
 					currentIndex += 2;
 				} 
 			} else {
@@ -397,17 +397,17 @@ public class LinkComposeFragement extends Fragment implements SurfaceHolder.Call
 			// Views are stacked vertically. Each top margin is the sum of the heights above it,
 			// and the final total sizes the background.
 			layoutParams.topMargin = (int) linkY;
-			layoutParams.leftMargin = (int) 0;			
+			layoutParams.leftMargin = 0;			
 			view.setLayoutParams(layoutParams); 
 			linkY += layoutParams.height;
 		}		
 		
 		FrameLayout.LayoutParams IconLayoutParams = (FrameLayout.LayoutParams) this.backgroundLayout .getLayoutParams();
 		IconLayoutParams.gravity = Gravity.LEFT | Gravity.TOP;
-		IconLayoutParams.leftMargin = (int)0;
-		IconLayoutParams.topMargin = (int)0;
+		IconLayoutParams.leftMargin = 0;
+		IconLayoutParams.topMargin = 0;
 
-		IconLayoutParams.width = (int) screenWidth;
+		IconLayoutParams.width = screenWidth;
 		IconLayoutParams.height = (int) linkY;		
 
 		this.backgroundLayout.setLayoutParams(IconLayoutParams);
@@ -789,9 +789,9 @@ public class LinkComposeFragement extends Fragment implements SurfaceHolder.Call
 
 		Bitmap bitmap = null;
 		try {
-			bitmap = Bitmap.createBitmap((int) bitmapWidth, (int) bitmapHeight, Bitmap.Config.ARGB_8888);
+			bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
 			Canvas canvas = new Canvas(bitmap);
-			canvas.scale((float) scale, (float) scale);
+			canvas.scale(scale, scale);
 			// The background is drawn first so the link views paint over it.
 			backgroundImage.draw(canvas);
 			drawLinkViews(canvas); 
@@ -811,9 +811,9 @@ public class LinkComposeFragement extends Fragment implements SurfaceHolder.Call
 
 		Bitmap bitmap = null;
 		try {
-			bitmap = Bitmap.createBitmap((int) bitmapWidth, (int) bitmapHeight, Bitmap.Config.ARGB_8888);
+			bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
 			Canvas canvas = new Canvas(bitmap);
-			canvas.scale((float) scale, (float) scale);
+			canvas.scale(scale, scale);
 			backgroundImage.draw(canvas);
 			drawLinkViewsAlt(canvas);
 		} catch (Exception ex) {
@@ -1020,7 +1020,7 @@ public class LinkComposeFragement extends Fragment implements SurfaceHolder.Call
 	private LinkBaseView findLinkViewByImage(LinkImageView imageView) { 
 		Iterator<LinkBaseView> viewIterator = linkViews.iterator();
 		while (viewIterator.hasNext()) {
-			LinkBaseView view = (LinkBaseView) viewIterator.next();
+			LinkBaseView view = viewIterator.next();
 
 			// The null check keeps a null argument from matching a view whose sub image is null.
 			if ((imageView == view.subImage1() && imageView != null) || (imageView == view.subImage2() && imageView != null)) {

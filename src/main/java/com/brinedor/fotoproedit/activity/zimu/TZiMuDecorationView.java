@@ -487,7 +487,7 @@ public class TZiMuDecorationView extends ImageView {
             Iterator iter = allLabelArray.keySet().iterator();
             while (iter.hasNext()) {
                 int key = (Integer) iter.next();
-                TZiMuLabelInfo val = (TZiMuLabelInfo) allLabelArray.get(key);
+                TZiMuLabelInfo val = allLabelArray.get(key);
                 if (val.viewFlag == tag) {
                     theInfo = new FontInfo();
                     theInfo.fontFileName = val.fontFileName;

@@ -53,7 +53,7 @@ public class TZiMuViewListCell extends FrameLayout {
 	}
 	
 	public static int getItemDividerWidth() {
-		return ((int) (CalmedexApplication.appContext.getResources().getDisplayMetrics().widthPixels) )/30;
+		return CalmedexApplication.appContext.getResources().getDisplayMetrics().widthPixels/30;
 	}
 	public static int getItemCount() {
 		return 2;
@@ -62,7 +62,7 @@ public class TZiMuViewListCell extends FrameLayout {
 	public static int getItemWidth(Context context) {
 		// The screen width holds two items and three dividers, with each divider being width/30.
 		// For example, 1080 px gives a divider of 36 and an item width of (1080 - 3*36)/2 = 486.
-		return (int) (context.getResources().getDisplayMetrics().widthPixels - (getItemCount() + 1) * getItemDividerWidth())/getItemCount();
+		return (context.getResources().getDisplayMetrics().widthPixels - (getItemCount() + 1) * getItemDividerWidth())/getItemCount();
 	}
 	
 	/**

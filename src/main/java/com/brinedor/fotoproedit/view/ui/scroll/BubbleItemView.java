@@ -64,7 +64,7 @@ public class BubbleItemView extends LinearLayout {
         inflate.inflate(R.layout.view_proedit_text_bubble_item, this, true);
 
         icon = (ImageView) findViewById(R.id.item_icon);
-        im_container = (View) findViewById(R.id.image_container);
+        im_container = findViewById(R.id.image_container);
 
         selected = false;
     }

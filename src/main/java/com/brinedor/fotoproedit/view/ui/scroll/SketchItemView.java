@@ -54,7 +54,7 @@ public class SketchItemView extends LinearLayout {
         inflate.inflate(R.layout.view_proedit_text_bubble_item, this, true);
 
         icon = (ImageView) findViewById(R.id.item_icon);
-        im_container = (View) findViewById(R.id.image_container);
+        im_container = findViewById(R.id.image_container);
 
         selected = false;
 
@@ -67,7 +67,7 @@ public class SketchItemView extends LinearLayout {
         inflate.inflate(R.layout.view_proedit_text_bubble_item, this, true);
 
         icon = (ImageView) findViewById(R.id.item_icon);
-        im_container = (View) findViewById(R.id.image_container);
+        im_container = findViewById(R.id.image_container);
 
         selected = false;
     }

@@ -46,8 +46,8 @@ public class StyleItemView extends LinearLayout {
         inflate.inflate(R.layout.view_proedit_text_style_item, this, true);
 
         icon = (ImageView) findViewById(R.id.im_1);
-        container = (View) findViewById(R.id.frame_1);
-        mask = (View) findViewById(R.id.mask);
+        container = findViewById(R.id.frame_1);
+        mask = findViewById(R.id.mask);
         // The mask starts hidden, and nothing in this class shows it again.
         mask.setVisibility(INVISIBLE);
     }
