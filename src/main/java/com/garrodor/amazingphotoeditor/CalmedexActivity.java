@@ -18,6 +18,7 @@ import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -126,7 +127,7 @@ public class CalmedexActivity extends FullscreenActivity
     // These are FEATURE_NO_TITLE and FLAG_FULLSCREEN. The window feature must be requested before
     // setContentView.
     requestWindowFeature(1);
-    getWindow().setFlags(1024, 1024);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(R.layout.activity_main2);
     this.backgroundImage = ((ImageView)findViewById(R.id.background));
     // On low memory devices the background is set as a resource and no bitmap is kept. Otherwise
@@ -282,7 +283,7 @@ public class CalmedexActivity extends FullscreenActivity
           if (string.equals(""))
               GCMRegistrar.register(this, "YOUR_GCM_SENDER_ID");
           // The flag is written as true both on success and in the catch block below.
-          SharedPreferences.Editor editor2 = getSharedPreferences("com.calmedex.android.CalmedexSetting", 0).edit();
+          SharedPreferences.Editor editor2 = getSharedPreferences("com.calmedex.android.CalmedexSetting", MODE_PRIVATE).edit();
           editor2.putBoolean("com.calmedex.android.google.key", true);
           editor2.commit();
           return;
@@ -291,7 +292,7 @@ public class CalmedexActivity extends FullscreenActivity
       {
           // This stores the same flag as the success path, so it is set even when GCM setup
           // throws.
-          SharedPreferences.Editor editor1 = getSharedPreferences("com.calmedex.android.CalmedexSetting", 0).edit();
+          SharedPreferences.Editor editor1 = getSharedPreferences("com.calmedex.android.CalmedexSetting", MODE_PRIVATE).edit();
           editor1.putBoolean("com.calmedex.android.google.key", true);
           editor1.commit();
           Crashlytics.logException(localException1);
@@ -333,7 +334,7 @@ public class CalmedexActivity extends FullscreenActivity
   {
     if (!DeviceCapability.hasExternalStorage())
     {
-      Toast.makeText(getApplicationContext(), R.string.error_no_external_storage, 0).show();
+      Toast.makeText(getApplicationContext(), R.string.error_no_external_storage, Toast.LENGTH_SHORT).show();
       return;
     }
     startActivity(new Intent(this, NewMagLibraryActivity.class));
@@ -344,7 +345,7 @@ public class CalmedexActivity extends FullscreenActivity
   {
     if (!DeviceCapability.hasExternalStorage())
     {
-      Toast.makeText(getApplicationContext(), R.string.error_no_external_storage, 0).show();
+      Toast.makeText(getApplicationContext(), R.string.error_no_external_storage, Toast.LENGTH_SHORT).show();
       return;
     }
     startActivity(new Intent(this, PhotoSelectorActivity.class));
@@ -360,7 +361,7 @@ public class CalmedexActivity extends FullscreenActivity
   {
     if (!DeviceCapability.hasExternalStorage())
     {
-      Toast.makeText(getApplicationContext(), R.string.error_no_external_storage, 0).show();
+      Toast.makeText(getApplicationContext(), R.string.error_no_external_storage, Toast.LENGTH_SHORT).show();
       return;
     }
     try
@@ -369,7 +370,7 @@ public class CalmedexActivity extends FullscreenActivity
     }
     catch (ActivityNotFoundException localActivityNotFoundException)
     {
-      Toast.makeText(this, R.string.photoPickerNotFoundText1, 1).show();
+      Toast.makeText(this, R.string.photoPickerNotFoundText1, Toast.LENGTH_LONG).show();
       Crashlytics.logException(localActivityNotFoundException);
     }
     FlurryAgent.logEvent("AviaryClciked");
@@ -379,7 +380,7 @@ public class CalmedexActivity extends FullscreenActivity
   {
     if (!DeviceCapability.hasExternalStorage())
     {
-      Toast.makeText(getApplicationContext(), R.string.error_no_external_storage, 0).show();
+      Toast.makeText(getApplicationContext(), R.string.error_no_external_storage, Toast.LENGTH_SHORT).show();
       return;
     }
     // The shared bitmap cache is emptied before picking a new image for tagtag.
@@ -409,7 +410,7 @@ public class CalmedexActivity extends FullscreenActivity
   {
     if (!DeviceCapability.hasExternalStorage())
     {
-      Toast.makeText(getApplicationContext(), R.string.error_no_external_storage, 0).show();
+      Toast.makeText(getApplicationContext(), R.string.error_no_external_storage, Toast.LENGTH_SHORT).show();
       return;
     }
     // The shared bitmap cache is emptied before picking a new image for pip.
@@ -422,7 +423,7 @@ public class CalmedexActivity extends FullscreenActivity
   {
     if (!DeviceCapability.hasExternalStorage())
     {
-      Toast.makeText(getApplicationContext(), R.string.error_no_external_storage, 0).show();
+      Toast.makeText(getApplicationContext(), R.string.error_no_external_storage, Toast.LENGTH_SHORT).show();
       return;
     }
     Intent localIntent = new Intent(this, PhotoSelectorActivity.class);
@@ -447,7 +448,7 @@ public class CalmedexActivity extends FullscreenActivity
     }
     catch (ActivityNotFoundException localActivityNotFoundException)
     {
-      Toast.makeText(this, R.string.photoPickerNotFoundText1, 1).show();
+      Toast.makeText(this, R.string.photoPickerNotFoundText1, Toast.LENGTH_LONG).show();
       Crashlytics.logException(localActivityNotFoundException);
     }
   }
@@ -466,7 +467,7 @@ public class CalmedexActivity extends FullscreenActivity
       // A second back press within two seconds leaves the app
       if (!this.exitPressed)
       {
-        Toast.makeText(this, R.string.exit_app, 0).show();
+        Toast.makeText(this, R.string.exit_app, Toast.LENGTH_SHORT).show();
         this.exitPressed = bool;
         FlurryAgent.logEvent("btnBackPressed");
         new Handler().postDelayed(new ExitResetRunnable(this), 2000L);

@@ -191,7 +191,7 @@ public class ProEditLightPenActivity extends PowerFingerPrint implements DialogI
 		
     	// The stored flag is passed back through setHasGivenRate, so the native side gets the
     	// saved value at startup and the prefs are written again.
-    	ProEditLightPenActivity.setHasGivenRate(((ProEditLightPenActivity)getContext()).getSharedPreferences("apprate_prefs", 0).getBoolean("has_given_rate", false));
+    	ProEditLightPenActivity.setHasGivenRate(((ProEditLightPenActivity)getContext()).getSharedPreferences("apprate_prefs", Context.MODE_PRIVATE).getBoolean("has_given_rate", false));
     	
         topView = actionbar.findViewById(R.id.top_frame);
     	topView.setOnTouchListener(new TopFrameTouchListener(this));

@@ -422,7 +422,7 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemClickList
 		}
 		if (!HomeWallDataProvider.isNetworkAvailable(activity)) {
 			// A duration of 1 is Toast.LENGTH_LONG.
-			Toast.makeText(activity, activity.getResources().getString(R.string.network_error), 1)
+			Toast.makeText(activity, activity.getResources().getString(R.string.network_error), Toast.LENGTH_LONG)
 					.show();
 			return;
 		}
@@ -543,7 +543,7 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemClickList
 			System.out.println(info.getName());
 
 			if (!HomeWallDataProvider.isNetworkAvailable(getContext())) {
-				Toast.makeText(getContext(), getResources().getString(R.string.network_error), 1)
+				Toast.makeText(getContext(), getResources().getString(R.string.network_error), Toast.LENGTH_LONG)
 						.show();
 				return;
 			}
@@ -742,7 +742,7 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemClickList
 
 		if (!HomeWallDataProvider.isNetworkAvailable(getActivity())) {
 			Toast.makeText(getActivity(),
-					getActivity().getResources().getString(R.string.network_error), 1).show();
+					getActivity().getResources().getString(R.string.network_error), Toast.LENGTH_LONG).show();
 		} else {
 
 			downloadInfo = info;

@@ -42,7 +42,7 @@ public class Compose2ProeditFreeBottomBar extends HorizontalScrollView {
         this.mLayout = new LinearLayout(getContext());
         // -2 and -1 are WRAP_CONTENT and MATCH_PARENT: the row can grow wider than the screen and
         // scroll, while filling the height.
-        this.mLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+        this.mLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         this.mLayout.setOrientation(LinearLayout.HORIZONTAL);
         setHorizontalScrollBarEnabled(false);
         addView(this.mLayout);

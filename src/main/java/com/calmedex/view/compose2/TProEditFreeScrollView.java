@@ -43,7 +43,7 @@ public class TProEditFreeScrollView extends HorizontalScrollView {
     private final void init() {
         this.mLayout = new LinearLayout(getContext());
         // WRAP_CONTENT width lets the row exceed the view and scroll; height fills it.
-        this.mLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+        this.mLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         this.mLayout.setOrientation(LinearLayout.HORIZONTAL);
         setHorizontalScrollBarEnabled(false);
         addView(this.mLayout);

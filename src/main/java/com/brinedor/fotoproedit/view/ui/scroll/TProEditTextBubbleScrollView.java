@@ -38,7 +38,7 @@ public class TProEditTextBubbleScrollView extends HorizontalScrollView {
         this.mLayout = new LinearLayout(getContext());
         // -2 is WRAP_CONTENT and -1 is MATCH_PARENT, so the row grows with its items and can
         // scroll sideways while filling the height.
-        this.mLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+        this.mLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         this.mLayout.setOrientation(LinearLayout.HORIZONTAL);
         TCustomFontManager fontLoader = TCustomFontManager.getInstance();
         setHorizontalScrollBarEnabled(false);
