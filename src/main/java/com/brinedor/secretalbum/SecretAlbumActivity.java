@@ -13,10 +13,8 @@ import com.garrodor.amazingphotoeditor.R;
 import com.garrodor.amazingphotoeditor.photoselector.PhotoGridAdapter;
 import com.garrodor.amazingphotoeditor.photoselector.SinglePhotoSelectorActivity;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -72,35 +70,17 @@ public class SecretAlbumActivity extends FullscreenActivity implements AcceptLis
 		if (requestCode != PICK_PHOTO || resultCode != RESULT_OK || data == null || data.getData() == null) {
 			return;
 		}
-		InputStream in = null;
-		OutputStream out = null;
-		try {
-			in = getContentResolver().openInputStream(data.getData());
-			out = new FileOutputStream(new File(albumDir, System.currentTimeMillis() + ".jpg"));
+		try (InputStream in = getContentResolver().openInputStream(data.getData());
+				OutputStream out = new FileOutputStream(new File(albumDir, System.currentTimeMillis() + ".jpg"))) {
 			byte[] buffer = new byte[8192];
 			int count;
 			while ((count = in.read(buffer)) != -1) {
 				out.write(buffer, 0, count);
 			}
-			in.close();
-			out.close();
 		} catch (Exception e) {
 			Toast.makeText(this, R.string.secret_album_add_failed, Toast.LENGTH_SHORT).show();
-		} finally {
-			closeQuietly(in);
-			closeQuietly(out);
 		}
 		showPhotos();
-	}
-
-	private static void closeQuietly(Closeable c) {
-		if (c == null) {
-			return;
-		}
-		try {
-			c.close();
-		} catch (IOException ignored) {
-		}
 	}
 
 	@Override
