@@ -102,6 +102,18 @@ public class PipStyleActivityTest {
     }
 
     @Test
+    public void aRotatedScreenShowingTheResultStillHasThePhoto() throws Exception {
+        ActivityController<PipStyleActivity> controller = open();
+        controller.get().findViewById(R.id.action_bar_accept).performClick();
+        OnlineTestSupport.idleUntil(() -> controller.get().findViewById(R.id.pip_result) != null);
+
+        PipStyleActivity activity = controller.recreate().get();
+        assertTrue(!activity.getSourceImage().isRecycled());
+        int inside = preview(activity, 198, 317);
+        assertTrue(Color.red(inside) > 200 && Color.green(inside) < 60);
+    }
+
+    @Test
     public void aDownloadedSceneStaysDownloadedAfterARestart() throws Exception {
         PipStyleActivity activity = open().get();
         tapScene(activity, "umbrella");

@@ -115,9 +115,9 @@ public class PipStyleActivity extends FullscreenActivity {
 
     @Override
     public void onDestroy() {
-        // sourceImage is the same object stored under "pipsourceimage" in BitmapCache, so a cache
-        // read after this returns a recycled bitmap.
-        if (sourceImage != null && !sourceImage.isRecycled()) {
+        // sourceImage is the same object stored under "pipsourceimage" in BitmapCache, so it is
+        // kept when the screen is only recreated: the new one reads it back from the cache.
+        if (isFinishing() && sourceImage != null && !sourceImage.isRecycled()) {
             sourceImage.recycle();
         }
         if (tempBitmap != null && !tempBitmap.isRecycled()) {
