@@ -38,6 +38,10 @@ public class ResUpdateManager {
         }
     }
 
+    public void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
     /** Stores the time, epoch milliseconds as a decimal string, the type was last looked at. */
     public void setLastUpdateTime(EOnlineResType type, String millis) {
         preferences().edit().putString(type.name(), millis).apply();

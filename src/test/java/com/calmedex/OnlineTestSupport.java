@@ -4,11 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.json.JSONObject;
+
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import stubserver.MaterialServer;
 import unnamed.AnalyticsTracker;
+import unnamed.ConnectivityUtil;
+import unnamed.HttpRequest;
 
 /** Shared steps of the tests that reach the material server stand-in. */
 public final class OnlineTestSupport {
@@ -37,5 +41,22 @@ public final class OnlineTestSupport {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** The server's material listing, fetched as the app fetches it. */
+    public static JSONObject fetchListing() throws Exception {
+        JSONObject[] listing = new JSONObject[1];
+        new HttpRequest().get(ConnectivityUtil.getOnlineLibraryUrl(), null, new HttpRequest.Callback() {
+            @Override
+            public void onSuccess(JSONObject response) {
+                listing[0] = response;
+            }
+
+            @Override
+            public void onFailure(Exception error) {
+            }
+        });
+        idleUntil(() -> listing[0] != null);
+        return listing[0];
     }
 }

@@ -224,12 +224,13 @@ public class CalmedexActivity extends FullscreenActivity
     FotoAdStrategy.clearLoadInfo(this);
     try
     {
-      // The container is looked up only when a network is available. requestAds runs either way.
+      // The container is looked up either way, since onResume builds the wall into it once a
+      // network is available. requestAds runs either way.
       if (ConnectivityUtil.isNetworkAvailable(this))
       {
         HomeWallFactory.clearView();
-        this.homeWallContainer = ((FrameLayout)findViewById(R.id.container));
       }
+      this.homeWallContainer = ((FrameLayout)findViewById(R.id.container));
       AdManager.getInstance(this).requestAds();
       return;
     }
@@ -301,6 +302,7 @@ public class CalmedexActivity extends FullscreenActivity
 
   public void onDestroy()
   {
+    this.pagerAdapter.release();
     try
     {
       TAdButtonGroup.instance().removeAllAdButton();

@@ -108,6 +108,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements AcceptL
     private BorderHorizontalListAdapter borderAdapter;
     private BroadcastReceiver materialReceiver = null;
     private Button libraryButton;
+    private ResUpdateCallback resUpdateCallback;
     private OnlineGridViewAdapter onlineAdapter = null;
 
     private LinkedHashMap<String, ArrayList<TResInfo>> onlineItemsByCategory = new LinkedHashMap<String, ArrayList<TResInfo>>();
@@ -198,6 +199,7 @@ public class ProEditBorderActivity extends FullscreenActivity implements AcceptL
         if (materialReceiver != null) {
             unregisterReceiver(materialReceiver);
         }
+        ResUpdateManager.getInstance().removeListener(resUpdateCallback);
     }
 
     // --- 收集本地尚未存在的在线边框
@@ -832,7 +834,8 @@ public class ProEditBorderActivity extends FullscreenActivity implements AcceptL
 
 
     private void initOnlineListener() {
-        ResUpdateManager.getInstance().addListener(new ResUpdateCallback(this));
+        resUpdateCallback = new ResUpdateCallback(this);
+        ResUpdateManager.getInstance().addListener(resUpdateCallback);
     }
 
     private void markOnlineRefreshed() {

@@ -106,6 +106,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 	private SeekBar opacitySeekBar;
 	private ToggleButton opacityToggle;
 	private Button libraryButton;
+	private ResUpdateCallback resUpdateCallback;
 	
 	private ImageGLSurfaceView glSurfaceView;
 	private FilterProcessor onlineLoader;
@@ -237,6 +238,7 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 
 		// remove receiver
 		this.unregisterReceiver(materialReceiver);
+		ResUpdateManager.getInstance().removeListener(resUpdateCallback);
 	}
 
 	protected void showAdBanner() {
@@ -279,7 +281,8 @@ public class ProEditLightActivity extends FullscreenActivity implements AcceptLi
 	}
 
 	private void loadLightResources() {
-		ResUpdateManager.getInstance().addListener(new ResUpdateCallback(this));
+		resUpdateCallback = new ResUpdateCallback(this);
+		ResUpdateManager.getInstance().addListener(resUpdateCallback);
 	}
 
 	private void refreshLightLibrary() {

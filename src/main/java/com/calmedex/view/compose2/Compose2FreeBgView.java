@@ -149,6 +149,8 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemClickList
 
 	private BroadcastReceiver mDefaultReceiver = null;
 
+	private NewInfoCheckListener newInfoCheckListener;
+
 	/**
 	 * The square and rect types each keep their own last selection, so switching types restores
 	 * the right one.
@@ -268,7 +270,8 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemClickList
 	}
 
 	private void checkNewInfo() {
-		ResUpdateManager.getInstance().addListener(new NewInfoCheckListener(this));
+		newInfoCheckListener = new NewInfoCheckListener(this);
+		ResUpdateManager.getInstance().addListener(newInfoCheckListener);
 	}
 
 	/**
@@ -315,8 +318,9 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemClickList
 	}
 
 	/**
-	 * A non-null activity is stored and the receiver registered. Null unregisters and clears the
-	 * activity only if both the activity and the receiver exist.
+	 * A non-null activity is stored and the receiver registered. Null unregisters the receiver and
+	 * the new-material listener and clears the activity, only if both the activity and the
+	 * receiver exist.
 	 */
 	public void setActivity(Activity activity) {
 		if (activity != null) {
@@ -325,6 +329,7 @@ public class Compose2FreeBgView extends FrameLayout implements GridItemClickList
 		} else {
 			if (this.activity != null && mDefaultReceiver != null) {
 				this.activity.unregisterReceiver(mDefaultReceiver);
+				ResUpdateManager.getInstance().removeListener(newInfoCheckListener);
 				this.activity = null;
 			}
 		}

@@ -134,6 +134,13 @@ public class ComposePhotoesActivity2 extends FullscreenActivity implements Image
     }
 
     @Override
+    protected void onDestroy() {
+        // The background panel's receiver and new-material listener go with the screen.
+        freeTapView.resetAllSubViews();
+        super.onDestroy();
+    }
+
+    @Override
     public void StartProcessing(int requestCode) {
     }
 

@@ -31,6 +31,8 @@ public class MainViewPagerAdapter extends PagerAdapter {
 
     private ViewMainPage1 page1;
 
+    private ResUpdateManager.Listener newMaterialListener;
+
     public MainViewPagerAdapter(Context context) {
         this.context = context;
     }
@@ -55,6 +57,11 @@ public class MainViewPagerAdapter extends PagerAdapter {
         }
     }
 
+    /** Stops telling page 1 of new materials (home calls it when it is destroyed). */
+    public void release() {
+        ResUpdateManager.getInstance().removeListener(newMaterialListener);
+    }
+
     @Override
     public int getCount() {
         return 2;
@@ -72,7 +79,7 @@ public class MainViewPagerAdapter extends PagerAdapter {
             page1 = new ViewMainPage1(context);
             page1.setOnClickListener(itemClickListener);
             page1.resize(itemHeight, itemWidth);
-            ResUpdateManager.getInstance().addListener(new ResUpdateManager.Listener() {
+            newMaterialListener = new ResUpdateManager.Listener() {
                 @Override
                 public void onNewResources(EOnlineResType type) {
                     page1.setHasMaterialNew(true);
@@ -80,7 +87,8 @@ public class MainViewPagerAdapter extends PagerAdapter {
                         page1.setHasInstaMageMaterialNew(true);
                     }
                 }
-            });
+            };
+            ResUpdateManager.getInstance().addListener(newMaterialListener);
             page = page1;
         } else {
             ViewMainPage2 page2 = new ViewMainPage2(context);

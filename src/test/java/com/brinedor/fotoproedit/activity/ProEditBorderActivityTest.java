@@ -33,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.AnalyticsTracker;
 import unnamed.BitmapProcessor;
+import unnamed.ResUpdateManager;
 import unnamed.SessionManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +98,19 @@ public class ProEditBorderActivityTest {
         ProEditBorderActivity activity = start(ProEditBorderActivity.class);
         assertEquals(R.drawable.btn_tab_library_new,
                 shadowOf(activity.findViewById(R.id.library_btn).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void newBordersListedAfterTheScreenClosedAreNotToldToIt() throws Exception {
+        givePhoto();
+        ResUpdateManager.getInstance().setLastUpdateTime(EOnlineResType.BORDER, String.valueOf(Long.MAX_VALUE));
+        ActivityController<ProEditBorderActivity> controller = Robolectric.buildActivity(ProEditBorderActivity.class).setup();
+        View library = controller.get().findViewById(R.id.library_btn);
+        controller.pause().stop().destroy();
+
+        ResUpdateManager.getInstance().setLastUpdateTime(EOnlineResType.BORDER, "0");
+        SessionManager.getInstance().onSuccess(OnlineTestSupport.fetchListing());
+        assertEquals(R.drawable.btn_tab_library, shadowOf(library.getBackground()).getCreatedFromResId());
     }
 
     @Test

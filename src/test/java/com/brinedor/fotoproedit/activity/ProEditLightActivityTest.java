@@ -30,10 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.AnalyticsTracker;
 import unnamed.BitmapProcessor;
+import unnamed.ResUpdateManager;
 import unnamed.SessionManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +79,19 @@ public class ProEditLightActivityTest {
         ((SeekBar) activity.findViewById(R.id.scn_opacity_seekbar)).setProgress(50);
         assertEquals(177, Color.red(view.getResultBitmap().getPixel(100, 75)));
         assertEquals("50%", ((ToggleButton) activity.findViewById(R.id.opacity_btn)).getText().toString());
+    }
+
+    @Test
+    public void newLightsListedAfterTheScreenClosedAreNotToldToIt() throws Exception {
+        givePhoto();
+        ResUpdateManager.getInstance().setLastUpdateTime(EOnlineResType.LIGHT_FILTER, String.valueOf(Long.MAX_VALUE));
+        ActivityController<ProEditLightActivity> controller = Robolectric.buildActivity(ProEditLightActivity.class).setup();
+        View library = controller.get().findViewById(R.id.library_btn);
+        controller.pause().stop().destroy();
+
+        ResUpdateManager.getInstance().setLastUpdateTime(EOnlineResType.LIGHT_FILTER, "0");
+        SessionManager.getInstance().onSuccess(OnlineTestSupport.fetchListing());
+        assertEquals(R.drawable.btn_tab_library, shadowOf(library.getBackground()).getCreatedFromResId());
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.brinedor.comlib.ui.HorizontalListView;
 import com.brinedor.fotoproedit.activity.EditorTestSupport;
 import com.brinedor.fotoproedit.activity.ProEditAdjustActivity;
 import com.calmedex.OnlineTestSupport;
+import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
 import com.calmedex.model.res.EResType;
 import com.calmedex.view.compose2.Compose2FreeTapView;
 import com.calmedex.view.compose2.color.ColorSelectView;
@@ -38,8 +39,10 @@ import com.garrodor.amazingphotoeditor.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +50,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.time.Duration;
 
+import unnamed.ResUpdateManager;
+import unnamed.SessionManager;
 import unnamed.StoragePath;
 
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +134,25 @@ public class FreeCollageTest {
         assertEquals("dots", activity.getStyleInfo().name);
         assertEquals(EResType.NETWORK, activity.getStyleInfo().getResType());
         assertNotEquals(Color.WHITE, draw(view).getPixel(2, 2));
+    }
+
+    @Test
+    public void newBackgroundsListedAfterTheScreenClosedAreNotToldToItsPanel() throws Exception {
+        for (EOnlineResType type : EOnlineResType.values()) {
+            ResUpdateManager.getInstance().setLastUpdateTime(type, String.valueOf(Long.MAX_VALUE));
+        }
+        ActivityController<ComposePhotoesActivity2> closed = Robolectric.buildActivity(ComposePhotoesActivity2.class, activity.getIntent()).setup();
+        activity = closed.get();
+        OnlineTestSupport.idleUntil(() -> activity.getBitmaps() != null);
+        openBanner(R.id.free_background);
+        View library = activity.findViewById(R.id.library_btn);
+        closed.pause().stop().destroy();
+
+        for (EOnlineResType type : EOnlineResType.values()) {
+            ResUpdateManager.getInstance().setLastUpdateTime(type, "0");
+        }
+        SessionManager.getInstance().onSuccess(OnlineTestSupport.fetchListing());
+        assertEquals(R.drawable.btn_tab_library, shadowOf(library.getBackground()).getCreatedFromResId());
     }
 
     @Test
