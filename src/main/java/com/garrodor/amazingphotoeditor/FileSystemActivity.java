@@ -254,10 +254,10 @@ public class FileSystemActivity extends com.garrodor.amazingphotoeditor.Fullscre
         if(file.isDirectory()){
             File[] subfiles = file.listFiles();
             if(subfiles != null){
-                return false;
+                return true;
             }
         }
-        return true;
+        return false;
     }
     public void setTitle(String title){
         backPathView.setTextViewText(title);
