@@ -206,6 +206,11 @@ public class MagazineLibraryTest {
     }
 
     @Test
+    public void aStyleWithTwoWindowsLetsThePickerTakeTwoOfTheThreeTappedPhotos() throws Exception {
+        assertEquals(2, openDiaryFromTheLibrary().getSelectedImageUris().size());
+    }
+
+    @Test
     public void theComposeScreenOpenedFromTheLibraryHasNoStyleButtonSinceNoStyleListCame() throws Exception {
         assertEquals(View.GONE, openDiaryFromTheLibrary().findViewById(R.id.edit_type_btn).getVisibility());
     }

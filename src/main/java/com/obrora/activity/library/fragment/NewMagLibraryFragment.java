@@ -81,8 +81,10 @@ public class NewMagLibraryFragment extends Fragment implements AdapterView.OnIte
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(getActivity(), MagPhotoSelectorActivity.class);
-        intent.putExtra("SelectedComposeInfoResId", infos.get(position).resId);
-        intent.putExtra("PhotoMaxCount", 9);
+        TPhotoComposeInfo info = infos.get(position);
+        intent.putExtra("SelectedComposeInfoResId", info.resId);
+        // A strip has no windows and repeats its bodies, so it takes as many photos as the picker allows.
+        intent.putExtra("PhotoMaxCount", info.photoMaskInfoArray == null ? 9 : info.photoMaskInfoArray.size());
         startActivity(intent);
     }
 }
