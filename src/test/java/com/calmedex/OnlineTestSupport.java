@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
+
 import org.json.JSONObject;
 
 import java.lang.reflect.Field;
@@ -13,6 +15,8 @@ import stubserver.MaterialServer;
 import unnamed.AnalyticsTracker;
 import unnamed.ConnectivityUtil;
 import unnamed.HttpRequest;
+import unnamed.ResUpdateManager;
+import unnamed.SessionManager;
 
 /** Shared steps of the tests that reach the material server stand-in. */
 public final class OnlineTestSupport {
@@ -43,8 +47,15 @@ public final class OnlineTestSupport {
         }
     }
 
-    /** The server's material listing, fetched as the app fetches it. */
-    public static JSONObject fetchListing() throws Exception {
+    /** Stores when the user last looked at each material type online: "0" for never. */
+    public static void setLastLookAtAllTypes(String millis) {
+        for (EOnlineResType type : EOnlineResType.values()) {
+            ResUpdateManager.getInstance().setLastUpdateTime(type, millis);
+        }
+    }
+
+    /** The server's material listing reaches the app, fetched as the app fetches it. */
+    public static void listingArrives() throws Exception {
         JSONObject[] listing = new JSONObject[1];
         new HttpRequest().get(ConnectivityUtil.getOnlineLibraryUrl(), null, new HttpRequest.Callback() {
             @Override
@@ -57,6 +68,6 @@ public final class OnlineTestSupport {
             }
         });
         idleUntil(() -> listing[0] != null);
-        return listing[0];
+        SessionManager.getInstance().onSuccess(listing[0]);
     }
 }

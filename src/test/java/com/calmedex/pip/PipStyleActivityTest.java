@@ -1,6 +1,7 @@
 package com.calmedex.pip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -108,7 +109,7 @@ public class PipStyleActivityTest {
         OnlineTestSupport.idleUntil(() -> controller.get().findViewById(R.id.pip_result) != null);
 
         PipStyleActivity activity = controller.recreate().get();
-        assertTrue(!activity.getSourceImage().isRecycled());
+        assertFalse(activity.getSourceImage().isRecycled());
         int inside = preview(activity, 198, 317);
         assertTrue(Color.red(inside) > 200 && Color.green(inside) < 60);
     }

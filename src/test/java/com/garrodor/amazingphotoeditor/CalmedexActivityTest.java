@@ -233,17 +233,13 @@ public class CalmedexActivityTest {
     @Test
     public void newMaterialsListedAfterAHomeScreenClosedAreNotToldToIt() throws Exception {
         OnlineTestSupport.setUp();
-        for (EOnlineResType type : EOnlineResType.values()) {
-            ResUpdateManager.getInstance().setLastUpdateTime(type, String.valueOf(Long.MAX_VALUE));
-        }
+        OnlineTestSupport.setLastLookAtAllTypes(String.valueOf(Long.MAX_VALUE));
         ActivityController<CalmedexActivity> closed = Robolectric.buildActivity(CalmedexActivity.class).setup();
         View mark = closed.get().findViewById(R.id.newInstaMageMaterialAlert_btn);
         closed.pause().stop().destroy();
 
-        for (EOnlineResType type : EOnlineResType.values()) {
-            ResUpdateManager.getInstance().setLastUpdateTime(type, "0");
-        }
-        SessionManager.getInstance().onSuccess(OnlineTestSupport.fetchListing());
+        OnlineTestSupport.setLastLookAtAllTypes("0");
+        OnlineTestSupport.listingArrives();
         assertEquals(View.INVISIBLE, mark.getVisibility());
     }
 

@@ -33,7 +33,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.AnalyticsTracker;
 import unnamed.BitmapProcessor;
-import unnamed.ResUpdateManager;
 import unnamed.SessionManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,13 +102,13 @@ public class ProEditBorderActivityTest {
     @Test
     public void newBordersListedAfterTheScreenClosedAreNotToldToIt() throws Exception {
         givePhoto();
-        ResUpdateManager.getInstance().setLastUpdateTime(EOnlineResType.BORDER, String.valueOf(Long.MAX_VALUE));
+        OnlineTestSupport.setLastLookAtAllTypes(String.valueOf(Long.MAX_VALUE));
         ActivityController<ProEditBorderActivity> controller = Robolectric.buildActivity(ProEditBorderActivity.class).setup();
         View library = controller.get().findViewById(R.id.library_btn);
         controller.pause().stop().destroy();
 
-        ResUpdateManager.getInstance().setLastUpdateTime(EOnlineResType.BORDER, "0");
-        SessionManager.getInstance().onSuccess(OnlineTestSupport.fetchListing());
+        OnlineTestSupport.setLastLookAtAllTypes("0");
+        OnlineTestSupport.listingArrives();
         assertEquals(R.drawable.btn_tab_library, shadowOf(library.getBackground()).getCreatedFromResId());
     }
 

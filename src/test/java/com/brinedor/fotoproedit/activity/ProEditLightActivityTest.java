@@ -35,7 +35,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.AnalyticsTracker;
 import unnamed.BitmapProcessor;
-import unnamed.ResUpdateManager;
 import unnamed.SessionManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,13 +83,13 @@ public class ProEditLightActivityTest {
     @Test
     public void newLightsListedAfterTheScreenClosedAreNotToldToIt() throws Exception {
         givePhoto();
-        ResUpdateManager.getInstance().setLastUpdateTime(EOnlineResType.LIGHT_FILTER, String.valueOf(Long.MAX_VALUE));
+        OnlineTestSupport.setLastLookAtAllTypes(String.valueOf(Long.MAX_VALUE));
         ActivityController<ProEditLightActivity> controller = Robolectric.buildActivity(ProEditLightActivity.class).setup();
         View library = controller.get().findViewById(R.id.library_btn);
         controller.pause().stop().destroy();
 
-        ResUpdateManager.getInstance().setLastUpdateTime(EOnlineResType.LIGHT_FILTER, "0");
-        SessionManager.getInstance().onSuccess(OnlineTestSupport.fetchListing());
+        OnlineTestSupport.setLastLookAtAllTypes("0");
+        OnlineTestSupport.listingArrives();
         assertEquals(R.drawable.btn_tab_library, shadowOf(library.getBackground()).getCreatedFromResId());
     }
 

@@ -29,7 +29,6 @@ import com.brinedor.comlib.ui.HorizontalListView;
 import com.brinedor.fotoproedit.activity.EditorTestSupport;
 import com.brinedor.fotoproedit.activity.ProEditAdjustActivity;
 import com.calmedex.OnlineTestSupport;
-import com.calmedex.ResourceOnlineLibrary.EOnlineResType;
 import com.calmedex.model.res.EResType;
 import com.calmedex.view.compose2.Compose2FreeTapView;
 import com.calmedex.view.compose2.color.ColorSelectView;
@@ -50,8 +49,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.time.Duration;
 
-import unnamed.ResUpdateManager;
-import unnamed.SessionManager;
 import unnamed.StoragePath;
 
 @RunWith(RobolectricTestRunner.class)
@@ -138,9 +135,7 @@ public class FreeCollageTest {
 
     @Test
     public void newBackgroundsListedAfterTheScreenClosedAreNotToldToItsPanel() throws Exception {
-        for (EOnlineResType type : EOnlineResType.values()) {
-            ResUpdateManager.getInstance().setLastUpdateTime(type, String.valueOf(Long.MAX_VALUE));
-        }
+        OnlineTestSupport.setLastLookAtAllTypes(String.valueOf(Long.MAX_VALUE));
         ActivityController<ComposePhotoesActivity2> closed = Robolectric.buildActivity(ComposePhotoesActivity2.class, activity.getIntent()).setup();
         activity = closed.get();
         OnlineTestSupport.idleUntil(() -> activity.getBitmaps() != null);
@@ -148,10 +143,8 @@ public class FreeCollageTest {
         View library = activity.findViewById(R.id.library_btn);
         closed.pause().stop().destroy();
 
-        for (EOnlineResType type : EOnlineResType.values()) {
-            ResUpdateManager.getInstance().setLastUpdateTime(type, "0");
-        }
-        SessionManager.getInstance().onSuccess(OnlineTestSupport.fetchListing());
+        OnlineTestSupport.setLastLookAtAllTypes("0");
+        OnlineTestSupport.listingArrives();
         assertEquals(R.drawable.btn_tab_library, shadowOf(library.getBackground()).getCreatedFromResId());
     }
 
