@@ -18,6 +18,7 @@ import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -38,6 +39,7 @@ import com.calmedex.OnlineTestSupport;
 import com.garrodor.amazingphotoeditor.EditTestSupport;
 import com.garrodor.amazingphotoeditor.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +56,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import unnamed.BitmapProcessor;
 import unnamed.DataCache;
@@ -76,6 +79,16 @@ public class ProEditZongYiActivityTest {
         photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.BLUE);
         BitmapProcessor.getInstance().processBitmap(photo);
+    }
+
+    /**
+     * Lets the library's thumbnails that are still loading arrive within this test: one that
+     * arrived while the next test set up would lay this screen out with no app to ask.
+     */
+    @After
+    public void tearDown() throws Exception {
+        ThreadPoolExecutor loads = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        OnlineTestSupport.idleUntil(() -> loads.getActiveCount() == 0 && loads.getQueue().isEmpty());
     }
 
     static void idle(int millis) {
